@@ -1,0 +1,7 @@
+package com.ralnoro;
+
+
+/** SKELETON */
+public class SpecialValues {
+  public static SpecialValues valueOf(String value) { throw new UnsupportedOperationException(); }
+}

@@ -1,0 +1,7 @@
+package com.ralnoro.actionprovider;
+
+
+/** SKELETON */
+public interface ActionProviderViewInterface {
+
+}

@@ -1,0 +1,7 @@
+package com.ralnoro.actionprovider;
+
+
+/** SKELETON */
+public class HttpAction extends BaseAction {
+  public void setURLBase(String urlBase) { throw new UnsupportedOperationException(); }
+}

@@ -1,0 +1,7 @@
+package com.ralnoro.actionprovider.support.dataselectors;
+
+
+/** SKELETON */
+public class HttpRelationalPopMenuSupport {
+  public static final String GRAPH_COMPONENT = null;
+}

@@ -1,0 +1,7 @@
+package com.ralnoro.commands.export;
+
+
+/** SKELETON */
+public interface RelationalExportCommandV2Interface {
+
+}

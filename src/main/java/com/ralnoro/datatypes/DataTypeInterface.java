@@ -1,0 +1,8 @@
+package com.ralnoro.datatypes;
+
+import java.util.Locale;
+
+/** SKELETON */
+public interface DataTypeInterface {
+  Object coerceValue(Object value, Locale locale);
+}

@@ -1,0 +1,7 @@
+package com.ralnoro.entities;
+
+
+/** SKELETON */
+public class AttributeSetException extends Exception {
+
+}

@@ -1,0 +1,7 @@
+package com.ralnoro.servlet.tbeans.dataselectors.format.html;
+
+
+/** SKELETON */
+public interface FormatSelectorStyleKeysInterface {
+
+}

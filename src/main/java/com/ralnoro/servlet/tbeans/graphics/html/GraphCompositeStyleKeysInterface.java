@@ -1,0 +1,7 @@
+package com.ralnoro.servlet.tbeans.graphics.html;
+
+
+/** SKELETON */
+public interface GraphCompositeStyleKeysInterface {
+
+}

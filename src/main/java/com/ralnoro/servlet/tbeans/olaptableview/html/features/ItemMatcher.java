@@ -1,0 +1,7 @@
+package com.ralnoro.servlet.tbeans.olaptableview.html.features;
+
+
+/** SKELETON */
+public interface ItemMatcher {
+
+}

@@ -1,0 +1,13 @@
+package com.ralnoro.servlet.tbeans.olaptableview.html.features;
+
+import com.ralnoro.servlet.tbeans.olaptableview.html.OLAPTableViewComposite;
+
+/** SKELETON */
+public class OLAPTableWrapper extends OLAPBeanWrapper {
+  public String getContainerId() { throw new UnsupportedOperationException(); }
+  Object getModel() { throw new UnsupportedOperationException(); }
+  public Object getDataModel() { throw new UnsupportedOperationException(); }
+  public Object getImageMapInfo() { throw new UnsupportedOperationException(); }
+  public void setSubgroupEnabled(boolean enabled) { throw new UnsupportedOperationException(); }
+  public OLAPTableWrapper(OLAPTableViewComposite bean) { throw new UnsupportedOperationException(); }
+}

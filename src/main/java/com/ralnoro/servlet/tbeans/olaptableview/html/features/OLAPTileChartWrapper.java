@@ -1,0 +1,14 @@
+package com.ralnoro.servlet.tbeans.olaptableview.html.features;
+
+import com.ralnoro.servlet.tbeans.olapgraphics.html.OLAPTileChart;
+
+/** SKELETON */
+public class OLAPTileChartWrapper extends OLAPBeanWrapper {
+  public String getContainerId() { throw new UnsupportedOperationException(); }
+  Object getModel() { throw new UnsupportedOperationException(); }
+  public Object getDataModel() { throw new UnsupportedOperationException(); }
+  public Object getImageMapInfo() { throw new UnsupportedOperationException(); }
+  public void setSubgroupEnabled(boolean enabled) { throw new UnsupportedOperationException(); }
+  public OLAPTileChartWrapper() { throw new UnsupportedOperationException(); }
+  public OLAPTileChartWrapper(OLAPTileChart bean) { throw new UnsupportedOperationException(); }
+}

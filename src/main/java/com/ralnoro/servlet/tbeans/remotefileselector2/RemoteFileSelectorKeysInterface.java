@@ -1,0 +1,7 @@
+package com.ralnoro.servlet.tbeans.remotefileselector2;
+
+
+/** SKELETON */
+public interface RemoteFileSelectorKeysInterface {
+
+}

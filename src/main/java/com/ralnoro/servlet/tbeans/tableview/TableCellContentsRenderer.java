@@ -1,0 +1,7 @@
+package com.ralnoro.servlet.tbeans.tableview;
+
+
+/** SKELETON */
+public interface TableCellContentsRenderer {
+
+}

@@ -1,0 +1,7 @@
+package com.ralnoro.servlet.tbeans.tableview.html;
+
+
+/** SKELETON */
+public interface TableViewCompositeStyleKeysInterface {
+
+}

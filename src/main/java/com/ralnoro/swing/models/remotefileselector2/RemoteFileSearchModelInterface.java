@@ -1,0 +1,7 @@
+package com.ralnoro.swing.models.remotefileselector2;
+
+
+/** SKELETON */
+public interface RemoteFileSearchModelInterface extends BaseRemoteFileModelInterface {
+
+}

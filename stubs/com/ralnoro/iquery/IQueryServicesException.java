@@ -1,0 +1,7 @@
+package com.ralnoro.iquery;
+
+
+/** SKELETON */
+public class IQueryServicesException extends Exception {
+
+}

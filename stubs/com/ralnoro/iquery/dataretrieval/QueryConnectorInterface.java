@@ -1,0 +1,7 @@
+package com.ralnoro.iquery.dataretrieval;
+
+
+/** SKELETON */
+public interface QueryConnectorInterface {
+
+}

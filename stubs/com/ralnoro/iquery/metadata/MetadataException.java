@@ -1,0 +1,7 @@
+package com.ralnoro.iquery.metadata;
+
+
+/** SKELETON */
+public class MetadataException extends Exception {
+
+}

@@ -1,0 +1,8 @@
+package com.ralnoro.servlet.tbeans.olapgraphics.html;
+
+import com.ralnoro.servlet.tbeans.BaseTransformation;
+
+/** SKELETON */
+public class OLAPWaterfallChart extends BaseTransformation {
+
+}

@@ -1,0 +1,7 @@
+package com.ralnoro.storage.olap;
+
+
+/** SKELETON */
+public interface OLAPDataSetInterface {
+
+}
