@@ -2,8 +2,9 @@ package com.ralnoro.storage.iquery;
 
 import com.ralnoro.iquery.metadata.business.BusinessQuery;
 
-/** SKELETON */
-public class BusinessQueryAdapter {
-  public boolean isOfflineResultSetsEnabled() { throw new UnsupportedOperationException(); }
-  public BusinessQuery getBusinessQuery() { throw new UnsupportedOperationException(); }
+/** SKELETON: contract shared by the helpers. */
+public interface BusinessQueryAdapter {
+  boolean isOfflineResultSetsEnabled();
+  void setOfflineResultSetsEnabled(boolean enabled);
+  BusinessQuery getBusinessQuery();
 }

@@ -2,7 +2,8 @@ package com.ralnoro.servlet.tbeans.olaptableview.html.features;
 
 import com.ralnoro.storage.olap.OLAPDataSetInterface;
 
-/** SKELETON */
+/** SKELETON: contract shared by the helpers. */
 public abstract class OLAPBeanWrapper extends BeanWrapper {
-  public void setModel(OLAPDataSetInterface model) { throw new UnsupportedOperationException(); }
+  /** Hands an OLAP data set to the wrapped bean. */
+  public abstract void setModel(OLAPDataSetInterface model);
 }

@@ -9,6 +9,7 @@ public class OLAPLinePlotWrapper extends OLAPBeanWrapper {
   public Object getDataModel() { throw new UnsupportedOperationException(); }
   public Object getImageMapInfo() { throw new UnsupportedOperationException(); }
   public void setSubgroupEnabled(boolean enabled) { throw new UnsupportedOperationException(); }
+  public void setModel(com.ralnoro.storage.olap.OLAPDataSetInterface model) { throw new UnsupportedOperationException(); }
   public OLAPLinePlotWrapper() { throw new UnsupportedOperationException(); }
   public OLAPLinePlotWrapper(OLAPLinePlot bean) { throw new UnsupportedOperationException(); }
 }

@@ -9,6 +9,7 @@ public class OLAPPieChartWrapper extends OLAPBeanWrapper {
   public Object getDataModel() { throw new UnsupportedOperationException(); }
   public Object getImageMapInfo() { throw new UnsupportedOperationException(); }
   public void setSubgroupEnabled(boolean enabled) { throw new UnsupportedOperationException(); }
+  public void setModel(com.ralnoro.storage.olap.OLAPDataSetInterface model) { throw new UnsupportedOperationException(); }
   public OLAPPieChartWrapper() { throw new UnsupportedOperationException(); }
   public OLAPPieChartWrapper(OLAPPieChart bean) { throw new UnsupportedOperationException(); }
 }

@@ -9,6 +9,7 @@ public class OLAPScatterPlotWrapper extends OLAPBeanWrapper {
   public Object getDataModel() { throw new UnsupportedOperationException(); }
   public Object getImageMapInfo() { throw new UnsupportedOperationException(); }
   public void setSubgroupEnabled(boolean enabled) { throw new UnsupportedOperationException(); }
+  public void setModel(com.ralnoro.storage.olap.OLAPDataSetInterface model) { throw new UnsupportedOperationException(); }
   public OLAPScatterPlotWrapper() { throw new UnsupportedOperationException(); }
   public OLAPScatterPlotWrapper(OLAPScatterPlot bean) { throw new UnsupportedOperationException(); }
 }

@@ -9,5 +9,6 @@ public class OLAPTableWrapper extends OLAPBeanWrapper {
   public Object getDataModel() { throw new UnsupportedOperationException(); }
   public Object getImageMapInfo() { throw new UnsupportedOperationException(); }
   public void setSubgroupEnabled(boolean enabled) { throw new UnsupportedOperationException(); }
+  public void setModel(com.ralnoro.storage.olap.OLAPDataSetInterface model) { throw new UnsupportedOperationException(); }
   public OLAPTableWrapper(OLAPTableViewComposite bean) { throw new UnsupportedOperationException(); }
 }

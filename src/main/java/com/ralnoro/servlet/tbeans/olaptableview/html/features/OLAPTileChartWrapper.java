@@ -9,6 +9,7 @@ public class OLAPTileChartWrapper extends OLAPBeanWrapper {
   public Object getDataModel() { throw new UnsupportedOperationException(); }
   public Object getImageMapInfo() { throw new UnsupportedOperationException(); }
   public void setSubgroupEnabled(boolean enabled) { throw new UnsupportedOperationException(); }
+  public void setModel(com.ralnoro.storage.olap.OLAPDataSetInterface model) { throw new UnsupportedOperationException(); }
   public OLAPTileChartWrapper() { throw new UnsupportedOperationException(); }
   public OLAPTileChartWrapper(OLAPTileChart bean) { throw new UnsupportedOperationException(); }
 }
