@@ -1,7 +1,8 @@
+/* Stand-in for the query services of the server: the error of a query services call. */
 package com.ralnoro.iquery;
 
-
-/** SKELETON */
+/**
+ * An error of the query services.
+ */
 public class IQueryServicesException extends Exception {
-
 }

@@ -1,15 +1,87 @@
 package com.ralnoro.actionprovider;
 
 import com.ralnoro.swing.util.Action;
+
+import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
-/** SKELETON */
+/**
+ * An ordered list of actions, separators and nested action lists (cascading menus). It is an
+ * action itself, so a nested list has a name and can be disabled.
+ */
 public class ActionList implements Action {
-  public static final Object SEPARATOR = null;
-  public boolean isEmpty() { throw new UnsupportedOperationException(); }
-  public List getActions() { throw new UnsupportedOperationException(); }
-  public String getId() { throw new UnsupportedOperationException(); }
-  public void setId(String id) { throw new UnsupportedOperationException(); }
-  public Object getValue(String key) { throw new UnsupportedOperationException(); }
-  public boolean isEnabled() { throw new UnsupportedOperationException(); }
+
+	/**
+	 * The entry that separates groups of actions.
+	 */
+	public static final Object SEPARATOR = new Object();
+
+	private final ArrayList actions = new ArrayList();
+	private final HashMap values = new HashMap();
+	private String id;
+	private boolean enabled = true;
+
+	/**
+	 * Adds an action, a nested action list or SEPARATOR at the end.
+	 * @param entry the entry
+	 */
+	public void add(Object entry) {
+		actions.add(entry);
+	}
+
+	/**
+	 * Returns the entries in order.
+	 * @return the entries
+	 */
+	public List getActions() {
+		return actions;
+	}
+
+	/**
+	 * Returns whether the list has no entries.
+	 * @return true when empty
+	 */
+	public boolean isEmpty() {
+		return actions.isEmpty();
+	}
+
+	/**
+	 * Returns the id of the element written for this list.
+	 * @return the id, or null
+	 */
+	public String getId() {
+		return id;
+	}
+
+	/**
+	 * Sets the id of the element written for this list.
+	 * @param id the id
+	 */
+	public void setId(String id) {
+		this.id = id;
+	}
+
+	/** {@inheritDoc} */
+	public Object getValue(String key) {
+		return values.get(key);
+	}
+
+	/** {@inheritDoc} */
+	public void putValue(String key, Object value) {
+		values.put(key, value);
+	}
+
+	/** {@inheritDoc} */
+	public boolean isEnabled() {
+		return enabled;
+	}
+
+	/**
+	 * Sets whether the list can be used.
+	 * @param enabled true when enabled
+	 */
+	public void setEnabled(boolean enabled) {
+		this.enabled = enabled;
+	}
 }

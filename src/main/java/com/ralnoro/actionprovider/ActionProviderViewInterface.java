@@ -1,7 +1,7 @@
 package com.ralnoro.actionprovider;
 
-
-/** SKELETON */
+/**
+ * A view that offers the actions of an action provider.
+ */
 public interface ActionProviderViewInterface {
-
 }

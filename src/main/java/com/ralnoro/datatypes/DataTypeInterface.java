@@ -2,7 +2,9 @@ package com.ralnoro.datatypes;
 
 import java.util.Locale;
 
-/** SKELETON: contract shared by the helpers. */
+/**
+ * The data type of a prompt's values.
+ */
 public interface DataTypeInterface {
   /** Returns the value converted to this type (a String is parsed in the locale), or null when it cannot be. */
   Object coerceValue(Object value, Locale locale);

@@ -1,7 +1,7 @@
 package com.ralnoro.entities;
 
-
-/** SKELETON */
+/**
+ * Thrown when an attribute cannot be set.
+ */
 public class AttributeSetException extends Exception {
-
 }

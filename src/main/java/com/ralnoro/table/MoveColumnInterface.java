@@ -1,7 +1,10 @@
 package com.ralnoro.table;
 
-
-/** SKELETON */
+/**
+ * A table, or table model, whose columns can be reordered.
+ */
 public interface MoveColumnInterface {
+
+  /** Moves the column at one position to another. */
   void moveColumn(int fromIndex, int toIndex);
 }

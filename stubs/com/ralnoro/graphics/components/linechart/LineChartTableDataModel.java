@@ -1,8 +1,15 @@
+/* Stand-in for the chart renderer: the line chart's data over a table model. */
 package com.ralnoro.graphics.components.linechart;
+
+import com.ralnoro.graphics.components.BaseTableDataModel;
 
 import javax.swing.table.TableModel;
 
-/** SKELETON */
-public class LineChartTableDataModel {
-  public TableModel getModel() { throw new UnsupportedOperationException(); }
+/** The line chart's data: the rows of a table model. */
+public class LineChartTableDataModel extends BaseTableDataModel {
+
+  /** Creates the data over the given table model. */
+  public LineChartTableDataModel(TableModel model) {
+    super(model);
+  }
 }

@@ -1,8 +1,15 @@
+/* Stand-in for the chart renderer: the pie chart's data over a table model. */
 package com.ralnoro.graphics.components.piechart;
+
+import com.ralnoro.graphics.components.BaseTableDataModel;
 
 import javax.swing.table.TableModel;
 
-/** SKELETON */
-public class PieChartTableDataModel {
-  public TableModel getModel() { throw new UnsupportedOperationException(); }
+/** The pie chart's data: the rows of a table model. */
+public class PieChartTableDataModel extends BaseTableDataModel {
+
+  /** Creates the data over the given table model. */
+  public PieChartTableDataModel(TableModel model) {
+    super(model);
+  }
 }

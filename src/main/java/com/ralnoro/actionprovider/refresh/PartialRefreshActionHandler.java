@@ -33,9 +33,9 @@ public class PartialRefreshActionHandler {
 			"javascript: void(sas.ajax.doAction('%AJAX_CONTROLLER_URL%QUERYSTRING&CLASS_PARAMETER=com.ralnoro.actionprovider.refresh.PartialRefreshActionHandler&refreshViewerId=%REFRESHVIEWERID&_referringURI=%REFERRINGURI'));";
 		
 	/**
-	 * Reached through CLASS_PARAMETER in the default template. The provider is stored under the
-	 * raw APNAME, with no "sasAP_" prefix. A failing command is only logged, and the refresh still
-	 * runs.
+	 * Reached through CLASS_PARAMETER in the default template. The provider is read from the
+	 * session under "sasAP_" plus APNAME, as CommandExecutionServlet reads it. A failing command
+	 * is only logged, and the refresh still runs.
 	 */
 	public static void servletInvocationMethod(HttpServletRequest request, HttpServletResponse response){
 
@@ -43,7 +43,7 @@ public class PartialRefreshActionHandler {
 		HttpActionProvider ap = null;
 		String apName = request.getParameter("APNAME");
 		if(apName != null) {
-			ap = (HttpActionProvider)request.getSession().getAttribute(apName);
+			ap = (HttpActionProvider)request.getSession().getAttribute("sasAP_" + apName);
 		}
 		
 		// Step 2. Execute the command.

@@ -1,7 +1,7 @@
 package com.ralnoro.commands.export;
 
-
-/** SKELETON */
+/**
+ * A command that exports a relational table model to a Writer or a servlet response.
+ */
 public interface RelationalExportCommandV2Interface {
-
 }

@@ -1,16 +1,85 @@
 package com.ralnoro.models.formats;
 
-
-/** SKELETON */
+/**
+ * Describes a format: its base name, the widths and decimal widths it takes, an example and a
+ * description.
+ */
 public class FormatDescription {
-  public String getBaseFormatName() { throw new UnsupportedOperationException(); }
-  public int getMinWidth() { throw new UnsupportedOperationException(); }
-  public int getMaxWidth() { throw new UnsupportedOperationException(); }
-  public int getMinDecimalWidth() { throw new UnsupportedOperationException(); }
-  public int getMaxDecimalWidth() { throw new UnsupportedOperationException(); }
-  public String getExample() { throw new UnsupportedOperationException(); }
-  public String getDescription() { throw new UnsupportedOperationException(); }
-  public int getDefaultWidth() { throw new UnsupportedOperationException(); }
-  public int getDefaultDecimalWidth() { throw new UnsupportedOperationException(); }
-  public boolean isDecimalWidthSupported() { throw new UnsupportedOperationException(); }
+
+  private final String baseFormatName;
+  private final int minWidth;
+  private final int maxWidth;
+  private final int defaultWidth;
+  private final int minDecimalWidth;
+  private final int maxDecimalWidth;
+  private final int defaultDecimalWidth;
+  private final String example;
+  private final String description;
+
+  /**
+   * Creates the description. A format whose maximum decimal width is 0 takes no decimal width.
+   */
+  public FormatDescription(String baseFormatName, int minWidth, int maxWidth, int defaultWidth,
+                           int minDecimalWidth, int maxDecimalWidth, int defaultDecimalWidth,
+                           String example, String description) {
+    this.baseFormatName = baseFormatName;
+    this.minWidth = minWidth;
+    this.maxWidth = maxWidth;
+    this.defaultWidth = defaultWidth;
+    this.minDecimalWidth = minDecimalWidth;
+    this.maxDecimalWidth = maxDecimalWidth;
+    this.defaultDecimalWidth = defaultDecimalWidth;
+    this.example = example;
+    this.description = description;
+  }
+
+  /** Returns the name without width and decimals, such as DOLLAR. */
+  public String getBaseFormatName() {
+    return baseFormatName;
+  }
+
+  /** Returns the smallest width. */
+  public int getMinWidth() {
+    return minWidth;
+  }
+
+  /** Returns the largest width. */
+  public int getMaxWidth() {
+    return maxWidth;
+  }
+
+  /** Returns the width used when none is given. */
+  public int getDefaultWidth() {
+    return defaultWidth;
+  }
+
+  /** Returns the smallest decimal width. */
+  public int getMinDecimalWidth() {
+    return minDecimalWidth;
+  }
+
+  /** Returns the largest decimal width. */
+  public int getMaxDecimalWidth() {
+    return maxDecimalWidth;
+  }
+
+  /** Returns the decimal width used when none is given. */
+  public int getDefaultDecimalWidth() {
+    return defaultDecimalWidth;
+  }
+
+  /** Returns an example of a value in this format. */
+  public String getExample() {
+    return example;
+  }
+
+  /** Returns what the format does. */
+  public String getDescription() {
+    return description;
+  }
+
+  /** Returns whether the format takes a decimal width. */
+  public boolean isDecimalWidthSupported() {
+    return maxDecimalWidth > 0;
+  }
 }

@@ -177,7 +177,7 @@ public abstract class BaseCompositeTransformation extends BaseTransformation {
     if (templateDictionary != null && templateDictionary.containsKey(key)) {
       return String.valueOf(templateDictionary.get(key));
     }
-    if ("ID".equals(key)) { //$NON-NLS-1$
+    if ("ID".equals(key) && getId() != null) { //$NON-NLS-1$
       return getId();
     }
     return ""; //$NON-NLS-1$

@@ -244,7 +244,7 @@ public class StreamContent {
 
         // A noop URL carries no key or persistence parameter, and nothing is stored in any scope.
         if ( isNoop() ) {
-            url.append("?noop=true");
+            url.append("?" + StreamContentServlet.NOOP + "=true");
             return url.toString();
         }
 

@@ -1,11 +1,29 @@
 package com.ralnoro.util.transforms;
 
 import com.ralnoro.datatypes.DataTypeInterface;
+
 import java.util.Locale;
 
-/** SKELETON: contract shared by the helpers. */
+/**
+ * Turns a value into the text its data type shows it as in a locale.
+ */
 public class DataTypeToDisplayStringTransform {
-  public DataTypeToDisplayStringTransform(DataTypeInterface dataType, Locale locale) { throw new UnsupportedOperationException(); }
+
+  private final DataTypeInterface dataType;
+  private final Locale locale;
+
+  /**
+   * Creates the transform.
+   * @param dataType the data type
+   * @param locale the locale
+   */
+  public DataTypeToDisplayStringTransform(DataTypeInterface dataType, Locale locale) {
+    this.dataType = dataType;
+    this.locale = locale;
+  }
+
   /** Returns the display string of a value through the data type, in the locale. */
-  public Object transform(Object value) { throw new UnsupportedOperationException(); }
+  public Object transform(Object value) {
+    return dataType.toDisplayString(value, locale);
+  }
 }

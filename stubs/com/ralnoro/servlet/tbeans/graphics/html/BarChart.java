@@ -1,10 +1,14 @@
+/* Stand-in for the chart renderer: a bar chart written as a plain table of its data. */
 package com.ralnoro.servlet.tbeans.graphics.html;
 
 import com.ralnoro.graphics.components.barchart.BarChartTableDataModel;
 import com.ralnoro.servlet.tbeans.graphics.BaseGraph;
 
-/** SKELETON */
+/** A bar chart. */
 public class BarChart extends BaseGraph {
-  public BarChart() { throw new UnsupportedOperationException(); }
-  public void setDataModel(BarChartTableDataModel dataModel) { throw new UnsupportedOperationException(); }
+
+  /** Sets the bar chart's data model. */
+  public void setDataModel(BarChartTableDataModel dataModel) {
+    setGraphDataModel(dataModel);
+  }
 }

@@ -1,10 +1,14 @@
+/* Stand-in for the chart renderer: a line chart written as a plain table of its data. */
 package com.ralnoro.servlet.tbeans.graphics.html;
 
 import com.ralnoro.graphics.components.linechart.LineChartTableDataModel;
 import com.ralnoro.servlet.tbeans.graphics.BaseGraph;
 
-/** SKELETON */
+/** A line chart. */
 public class LineChart extends BaseGraph {
-  public LineChart() { throw new UnsupportedOperationException(); }
-  public void setDataModel(LineChartTableDataModel dataModel) { throw new UnsupportedOperationException(); }
+
+  /** Sets the line chart's data model. */
+  public void setDataModel(LineChartTableDataModel dataModel) {
+    setGraphDataModel(dataModel);
+  }
 }

@@ -1,10 +1,14 @@
+/* Stand-in for the chart renderer: a line plot written as a plain table of its data. */
 package com.ralnoro.servlet.tbeans.graphics.html;
 
 import com.ralnoro.graphics.components.lineplot.LinePlotTableDataModel;
 import com.ralnoro.servlet.tbeans.graphics.BaseGraph;
 
-/** SKELETON */
+/** A line plot. */
 public class LinePlot extends BaseGraph {
-  public LinePlot() { throw new UnsupportedOperationException(); }
-  public void setDataModel(LinePlotTableDataModel dataModel) { throw new UnsupportedOperationException(); }
+
+  /** Sets the line plot's data model. */
+  public void setDataModel(LinePlotTableDataModel dataModel) {
+    setGraphDataModel(dataModel);
+  }
 }

@@ -1,10 +1,14 @@
+/* Stand-in for the chart renderer: a radar chart written as a plain table of its data. */
 package com.ralnoro.servlet.tbeans.graphics.html;
 
 import com.ralnoro.graphics.components.radarchart.RadarChartTableDataModel;
 import com.ralnoro.servlet.tbeans.graphics.BaseGraph;
 
-/** SKELETON */
+/** A radar chart. */
 public class RadarChart extends BaseGraph {
-  public RadarChart() { throw new UnsupportedOperationException(); }
-  public void setDataModel(RadarChartTableDataModel dataModel) { throw new UnsupportedOperationException(); }
+
+  /** Sets the radar chart's data model. */
+  public void setDataModel(RadarChartTableDataModel dataModel) {
+    setGraphDataModel(dataModel);
+  }
 }

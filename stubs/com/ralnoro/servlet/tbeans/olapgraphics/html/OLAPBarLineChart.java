@@ -1,8 +1,6 @@
+/* Stand-in for the chart renderer: an OLAP bar line chart written as a plain table of its data set's cells. */
 package com.ralnoro.servlet.tbeans.olapgraphics.html;
 
-import com.ralnoro.servlet.tbeans.BaseTransformation;
-
-/** SKELETON */
-public class OLAPBarLineChart extends BaseTransformation {
-
+/** An OLAP bar line chart. */
+public class OLAPBarLineChart extends OLAPGraph {
 }

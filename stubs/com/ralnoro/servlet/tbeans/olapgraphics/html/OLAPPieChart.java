@@ -1,8 +1,6 @@
+/* Stand-in for the chart renderer: an OLAP pie chart written as a plain table of its data set's cells. */
 package com.ralnoro.servlet.tbeans.olapgraphics.html;
 
-import com.ralnoro.servlet.tbeans.BaseTransformation;
-
-/** SKELETON */
-public class OLAPPieChart extends BaseTransformation {
-
+/** An OLAP pie chart. */
+public class OLAPPieChart extends OLAPGraph {
 }

@@ -1,8 +1,6 @@
+/* Stand-in for the chart renderer: an OLAP scatter plot written as a plain table of its data set's cells. */
 package com.ralnoro.servlet.tbeans.olapgraphics.html;
 
-import com.ralnoro.servlet.tbeans.BaseTransformation;
-
-/** SKELETON */
-public class OLAPScatterPlot extends BaseTransformation {
-
+/** An OLAP scatter plot. */
+public class OLAPScatterPlot extends OLAPGraph {
 }

@@ -1,8 +1,6 @@
+/* Stand-in for the chart renderer: an OLAP tile chart written as a plain table of its data set's cells. */
 package com.ralnoro.servlet.tbeans.olapgraphics.html;
 
-import com.ralnoro.servlet.tbeans.BaseTransformation;
-
-/** SKELETON */
-public class OLAPTileChart extends BaseTransformation {
-
+/** An OLAP tile chart. */
+public class OLAPTileChart extends OLAPGraph {
 }

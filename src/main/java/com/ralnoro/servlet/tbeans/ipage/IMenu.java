@@ -335,8 +335,8 @@ public class IMenu extends BaseIPage{
       setEndIndex(this.model.getSize());           
     IMenu subMenu = null;
     // HTML (type 4) never splits the menu
-    if(((getEndIndex() - getStartIndex()) >= getMaxItemsDisplayed()) && (type != 4)){
-      // Reached when at least getMaxItemsDisplayed() items remain on a non-HTML page. With 20
+    if(((getEndIndex() - getStartIndex()) > getMaxItemsDisplayed()) && (type != 4)){
+      // Reached when more than getMaxItemsDisplayed() items remain on a non-HTML page. With 20
       // items, start 0 and max 9, this menu lists items 0 to 8, and a sub menu takes 9 to 19 and
       // splits again at 18. When a more URL is set, no sub menu is built and the full range stays
       // listed. A non-empty more URL always adds a more item.

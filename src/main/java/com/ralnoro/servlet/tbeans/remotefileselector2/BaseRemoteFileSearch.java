@@ -3,10 +3,50 @@ package com.ralnoro.servlet.tbeans.remotefileselector2;
 import com.ralnoro.servlet.tbeans.BaseCompositeTransformation;
 import com.ralnoro.swing.models.remotefileselector2.RemoteFileSearchModelInterface;
 
-/** SKELETON */
+import java.io.IOException;
+import java.io.PrintWriter;
+
+/**
+ * The search part of a Remote File Selector: its search fields, laid out by its template, and
+ * the detail view of its results under the component key RFS_SEARCHRESULTS_DETAILVIEW.
+ */
 public abstract class BaseRemoteFileSearch extends BaseCompositeTransformation {
-  public void setRemoteFileSelector(RemoteFileSelectorInterface selector) { throw new UnsupportedOperationException(); }
-  public void setStartingLocation(String location, String basePath) { throw new UnsupportedOperationException(); }
-  public SearchFieldsAttributes getSearchFieldsAttributes() { throw new UnsupportedOperationException(); }
-  public RemoteFileSearchModelInterface getModel() { throw new UnsupportedOperationException(); }
+
+	private final SearchFieldsAttributes searchFieldsAttributes = new SearchFieldsAttributes();
+	private RemoteFileSelectorInterface remoteFileSelector;
+	private String basePath;
+
+	/** Sets the selector this search is part of. */
+	public void setRemoteFileSelector(RemoteFileSelectorInterface selector) {
+		remoteFileSelector = selector;
+	}
+
+	/** Returns the selector this search is part of. */
+	public RemoteFileSelectorInterface getRemoteFileSelector() {
+		return remoteFileSelector;
+	}
+
+	/** Sets the location the search starts from and the path that locations are relative to. */
+	public void setStartingLocation(String location, String basePath) {
+		searchFieldsAttributes.setStartingLocation(location);
+		this.basePath = basePath;
+	}
+
+	/** Returns the path that locations are relative to. */
+	public String getBasePath() {
+		return basePath;
+	}
+
+	/** Returns the values of the search fields. */
+	public SearchFieldsAttributes getSearchFieldsAttributes() {
+		return searchFieldsAttributes;
+	}
+
+	/** Writes the search fields by the template. */
+	protected void writeContent(PrintWriter out) throws IOException {
+		writeTemplate(this, null, out);
+	}
+
+	/** Returns the model of the files found. */
+	public abstract RemoteFileSearchModelInterface getModel();
 }

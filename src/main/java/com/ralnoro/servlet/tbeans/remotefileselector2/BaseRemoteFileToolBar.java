@@ -2,7 +2,8 @@ package com.ralnoro.servlet.tbeans.remotefileselector2;
 
 import com.ralnoro.servlet.tbeans.BaseTransformation;
 
-/** SKELETON */
+/**
+ * The toolbar of a Remote File Selector.
+ */
 public abstract class BaseRemoteFileToolBar extends BaseTransformation {
-
 }

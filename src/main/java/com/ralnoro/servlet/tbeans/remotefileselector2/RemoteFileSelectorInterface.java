@@ -1,7 +1,7 @@
 package com.ralnoro.servlet.tbeans.remotefileselector2;
 
-
-/** SKELETON */
+/**
+ * A Remote File Selector: a component that lets the user browse and search remote files.
+ */
 public interface RemoteFileSelectorInterface {
-
 }

@@ -1,7 +1,19 @@
 package com.ralnoro.servlet.tbeans.remotefileselector2;
 
-
-/** SKELETON */
+/**
+ * The values of the search fields of a Remote File Search.
+ */
 public class SearchFieldsAttributes {
-  public String getStartingLocation() { throw new UnsupportedOperationException(); }
+
+	private String startingLocation;
+
+	/** Returns the location the search starts from. */
+	public String getStartingLocation() {
+		return startingLocation;
+	}
+
+	/** Sets the location the search starts from. */
+	public void setStartingLocation(String startingLocation) {
+		this.startingLocation = startingLocation;
+	}
 }

@@ -1,7 +1,10 @@
 package com.ralnoro.servlet.tbeans.tableview;
 
-
-/** SKELETON */
+/**
+ * The row headers of a table view.
+ */
 public interface TableRowModel {
 
+  /** Returns the header of a 0-based model row. */
+  Object getRowHeaderValue(int row);
 }

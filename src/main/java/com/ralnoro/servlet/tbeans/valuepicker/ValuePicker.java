@@ -1,9 +1,16 @@
 package com.ralnoro.servlet.tbeans.valuepicker;
 
-
-/** SKELETON */
+/**
+ * The style map keys of the value picker.
+ */
 public class ValuePicker {
-  public static final String VALUEPICKER_SOURCE_STYLE = null;
-  public static final String VALUEPICKER_TABLE_STYLE = null;
-  public static final String VALUEPICKER_TABLE_CELL_STYLE = null;
+
+  /** The style of the picker's source. */
+  public static final String VALUEPICKER_SOURCE_STYLE = "VALUEPICKER_SOURCE_STYLE"; //$NON-NLS-1$
+
+  /** The style of the picker's table. */
+  public static final String VALUEPICKER_TABLE_STYLE = "VALUEPICKER_TABLE_STYLE"; //$NON-NLS-1$
+
+  /** The style of the picker's table cells. */
+  public static final String VALUEPICKER_TABLE_CELL_STYLE = "VALUEPICKER_TABLE_CELL_STYLE"; //$NON-NLS-1$
 }

@@ -371,7 +371,7 @@ public class WebMDDBView extends BaseTransformation implements ExperimentalInter
 	}
 
 	/**
-	 * Removes expansions whose recordNumber lies between the field start and this location's end,
+	 * Removes expansions whose recordNumber lies between this location's start and end,
 	 * then removes their descendants in turn.
 	 */
 	private void removeChildren(location l) {
@@ -382,7 +382,7 @@ public class WebMDDBView extends BaseTransformation implements ExperimentalInter
 
 			for (int i = 0; i < expands.size(); i++) {
 				loc = (location) expands.get(i);
-				if ( (loc.recordNumber >=  start) && (loc.recordNumber <= cEnd) )
+				if ( (loc.recordNumber >=  cStart) && (loc.recordNumber <= cEnd) )
 						children.add(loc);
 			}
 

@@ -1,7 +1,7 @@
 package com.ralnoro.swing.models.remotefileselector2;
 
-
-/** SKELETON */
+/**
+ * A model of the files found by a search.
+ */
 public interface RemoteFileSearchModelInterface extends BaseRemoteFileModelInterface {
-
 }

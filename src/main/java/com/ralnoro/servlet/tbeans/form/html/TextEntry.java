@@ -2,8 +2,32 @@ package com.ralnoro.servlet.tbeans.form.html;
 
 import com.ralnoro.servlet.tbeans.BaseTransformation;
 
-/** SKELETON */
+import java.io.IOException;
+import java.io.PrintWriter;
+
+/**
+ * A one-line text field.
+ */
 public class TextEntry extends BaseTransformation {
-  public TextEntry() { throw new UnsupportedOperationException(); }
-  public void setSize(int size) { throw new UnsupportedOperationException(); }
+
+  private int size;
+
+  /**
+   * Creates an empty text field.
+   */
+  public TextEntry() {
+  }
+
+  /** Sets the width of the field in characters. */
+  public void setSize(int size) {
+    this.size = size;
+  }
+
+  protected void writeContent(PrintWriter out) throws IOException {
+    StringBuffer sb = new StringBuffer("<input type=\"text\""); //$NON-NLS-1$
+    Form.attribute(sb, "id", getId()); //$NON-NLS-1$
+    Form.attribute(sb, "name", getName()); //$NON-NLS-1$
+    Form.attribute(sb, "class", getStyleClass()); //$NON-NLS-1$
+    out.print(sb.append(" size=\"").append(size).append("\">")); //$NON-NLS-1$ //$NON-NLS-2$
+  }
 }

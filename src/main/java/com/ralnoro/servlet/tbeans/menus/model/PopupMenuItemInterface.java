@@ -1,7 +1,13 @@
 package com.ralnoro.servlet.tbeans.menus.model;
 
-
-/** SKELETON */
+/**
+ * An entry of a popup menu model.
+ */
 public interface PopupMenuItemInterface {
+
+  /**
+   * Returns whether the entry is a separator.
+   * @return true for a separator
+   */
   boolean isSeparator();
 }

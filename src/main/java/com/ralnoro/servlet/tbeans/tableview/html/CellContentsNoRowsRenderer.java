@@ -1,8 +1,25 @@
 package com.ralnoro.servlet.tbeans.tableview.html;
 
 import com.ralnoro.servlet.tbeans.tableview.TableCellContentsRenderer;
+import com.ralnoro.servlet.util.BaseUtil;
 
-/** SKELETON */
+import java.io.PrintWriter;
+import java.util.Locale;
+
+/**
+ * Writes the text a table view shows when its model has no rows.
+ */
 public class CellContentsNoRowsRenderer implements TableCellContentsRenderer {
-  public void setText(String text) { throw new UnsupportedOperationException(); }
+
+  private String text = "No rows"; //$NON-NLS-1$
+
+  /** Sets the text. */
+  public void setText(String text) {
+    this.text = text;
+  }
+
+  /** Writes the text; the value is not read. */
+  public void writeContents(PrintWriter out, Object value, Locale locale) {
+    out.print(BaseUtil.replaceSpecialCharacters(text, 4));
+  }
 }

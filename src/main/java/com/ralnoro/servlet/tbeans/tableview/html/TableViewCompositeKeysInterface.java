@@ -1,7 +1,7 @@
 package com.ralnoro.servlet.tbeans.tableview.html;
 
-
-/** SKELETON */
+/**
+ * Marks a table view composite's component keys, the TABLEVIEW_ placeholders of its template.
+ */
 public interface TableViewCompositeKeysInterface {
-
 }

@@ -1,7 +1,7 @@
 package com.ralnoro.servlet.tbeans.tableview.html;
 
-
-/** SKELETON */
+/**
+ * Marks a table view composite's style map keys, such as TABLEVIEW_CONTAINER_STYLE.
+ */
 public interface TableViewCompositeStyleKeysInterface {
-
 }

@@ -2,8 +2,24 @@ package com.ralnoro.servlet.tbeans.util.validators;
 
 import com.ralnoro.servlet.tbeans.form.html.TextEntry;
 
-/** SKELETON */
+/**
+ * Checks that a text entry is not blank.
+ */
 public class RequiredStringValidator {
-  public RequiredStringValidator() { throw new UnsupportedOperationException(); }
-  public String createValidationFunctionCall(TextEntry entry) { throw new UnsupportedOperationException(); }
+
+  /**
+   * Creates the validator.
+   */
+  public RequiredStringValidator() {
+  }
+
+  /**
+   * Returns the script call that checks the entry's value in the browser; it gives true when
+   * the value passes.
+   * @param entry the text entry
+   * @return the call
+   */
+  public String createValidationFunctionCall(TextEntry entry) {
+    return "sas_validateRequiredString(document.getElementById('" + entry.getId() + "'))"; //$NON-NLS-1$ //$NON-NLS-2$
+  }
 }

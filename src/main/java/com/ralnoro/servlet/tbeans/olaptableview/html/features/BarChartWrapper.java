@@ -2,13 +2,15 @@ package com.ralnoro.servlet.tbeans.olaptableview.html.features;
 
 import com.ralnoro.servlet.tbeans.graphics.html.BarChart;
 
-/** SKELETON */
-public class BarChartWrapper extends BeanWrapper {
-  public String getContainerId() { throw new UnsupportedOperationException(); }
-  Object getModel() { throw new UnsupportedOperationException(); }
-  public Object getDataModel() { throw new UnsupportedOperationException(); }
-  public Object getImageMapInfo() { throw new UnsupportedOperationException(); }
-  public void setSubgroupEnabled(boolean enabled) { throw new UnsupportedOperationException(); }
-  public BarChartWrapper() { throw new UnsupportedOperationException(); }
-  public BarChartWrapper(BarChart bean) { throw new UnsupportedOperationException(); }
+/**
+ * Wrapper of a bar chart.
+ */
+public class BarChartWrapper extends GraphWrapper {
+
+	public BarChartWrapper() {
+	}
+
+	public BarChartWrapper(BarChart bean) {
+		super(bean);
+	}
 }

@@ -2,13 +2,15 @@ package com.ralnoro.servlet.tbeans.olaptableview.html.features;
 
 import com.ralnoro.servlet.tbeans.graphics.html.LinePlot;
 
-/** SKELETON */
-public class LinePlotWrapper extends BeanWrapper {
-  public String getContainerId() { throw new UnsupportedOperationException(); }
-  Object getModel() { throw new UnsupportedOperationException(); }
-  public Object getDataModel() { throw new UnsupportedOperationException(); }
-  public Object getImageMapInfo() { throw new UnsupportedOperationException(); }
-  public void setSubgroupEnabled(boolean enabled) { throw new UnsupportedOperationException(); }
-  public LinePlotWrapper() { throw new UnsupportedOperationException(); }
-  public LinePlotWrapper(LinePlot bean) { throw new UnsupportedOperationException(); }
+/**
+ * Wrapper of a line plot.
+ */
+public class LinePlotWrapper extends GraphWrapper {
+
+	public LinePlotWrapper() {
+	}
+
+	public LinePlotWrapper(LinePlot bean) {
+		super(bean);
+	}
 }

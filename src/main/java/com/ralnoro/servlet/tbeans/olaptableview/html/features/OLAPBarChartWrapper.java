@@ -2,14 +2,15 @@ package com.ralnoro.servlet.tbeans.olaptableview.html.features;
 
 import com.ralnoro.servlet.tbeans.olapgraphics.html.OLAPBarChart;
 
-/** SKELETON */
-public class OLAPBarChartWrapper extends OLAPBeanWrapper {
-  public String getContainerId() { throw new UnsupportedOperationException(); }
-  Object getModel() { throw new UnsupportedOperationException(); }
-  public Object getDataModel() { throw new UnsupportedOperationException(); }
-  public Object getImageMapInfo() { throw new UnsupportedOperationException(); }
-  public void setSubgroupEnabled(boolean enabled) { throw new UnsupportedOperationException(); }
-  public void setModel(com.ralnoro.storage.olap.OLAPDataSetInterface model) { throw new UnsupportedOperationException(); }
-  public OLAPBarChartWrapper() { throw new UnsupportedOperationException(); }
-  public OLAPBarChartWrapper(OLAPBarChart bean) { throw new UnsupportedOperationException(); }
+/**
+ * Wrapper of an OLAP bar chart.
+ */
+public class OLAPBarChartWrapper extends OLAPGraphWrapper {
+
+	public OLAPBarChartWrapper() {
+	}
+
+	public OLAPBarChartWrapper(OLAPBarChart bean) {
+		super(bean);
+	}
 }

@@ -2,14 +2,15 @@ package com.ralnoro.servlet.tbeans.olaptableview.html.features;
 
 import com.ralnoro.servlet.tbeans.olapgraphics.html.OLAPBarLineChart;
 
-/** SKELETON */
-public class OLAPBarLineChartWrapper extends OLAPBeanWrapper {
-  public String getContainerId() { throw new UnsupportedOperationException(); }
-  Object getModel() { throw new UnsupportedOperationException(); }
-  public Object getDataModel() { throw new UnsupportedOperationException(); }
-  public Object getImageMapInfo() { throw new UnsupportedOperationException(); }
-  public void setSubgroupEnabled(boolean enabled) { throw new UnsupportedOperationException(); }
-  public void setModel(com.ralnoro.storage.olap.OLAPDataSetInterface model) { throw new UnsupportedOperationException(); }
-  public OLAPBarLineChartWrapper() { throw new UnsupportedOperationException(); }
-  public OLAPBarLineChartWrapper(OLAPBarLineChart bean) { throw new UnsupportedOperationException(); }
+/**
+ * Wrapper of an OLAP bar line chart.
+ */
+public class OLAPBarLineChartWrapper extends OLAPGraphWrapper {
+
+	public OLAPBarLineChartWrapper() {
+	}
+
+	public OLAPBarLineChartWrapper(OLAPBarLineChart bean) {
+		super(bean);
+	}
 }

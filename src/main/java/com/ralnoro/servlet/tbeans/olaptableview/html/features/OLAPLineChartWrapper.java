@@ -2,14 +2,15 @@ package com.ralnoro.servlet.tbeans.olaptableview.html.features;
 
 import com.ralnoro.servlet.tbeans.olapgraphics.html.OLAPLineChart;
 
-/** SKELETON */
-public class OLAPLineChartWrapper extends OLAPBeanWrapper {
-  public String getContainerId() { throw new UnsupportedOperationException(); }
-  Object getModel() { throw new UnsupportedOperationException(); }
-  public Object getDataModel() { throw new UnsupportedOperationException(); }
-  public Object getImageMapInfo() { throw new UnsupportedOperationException(); }
-  public void setSubgroupEnabled(boolean enabled) { throw new UnsupportedOperationException(); }
-  public void setModel(com.ralnoro.storage.olap.OLAPDataSetInterface model) { throw new UnsupportedOperationException(); }
-  public OLAPLineChartWrapper() { throw new UnsupportedOperationException(); }
-  public OLAPLineChartWrapper(OLAPLineChart bean) { throw new UnsupportedOperationException(); }
+/**
+ * Wrapper of an OLAP line chart.
+ */
+public class OLAPLineChartWrapper extends OLAPGraphWrapper {
+
+	public OLAPLineChartWrapper() {
+	}
+
+	public OLAPLineChartWrapper(OLAPLineChart bean) {
+		super(bean);
+	}
 }

@@ -2,14 +2,15 @@ package com.ralnoro.servlet.tbeans.olaptableview.html.features;
 
 import com.ralnoro.servlet.tbeans.olapgraphics.html.OLAPRadarChart;
 
-/** SKELETON */
-public class OLAPRadarChartWrapper extends OLAPBeanWrapper {
-  public String getContainerId() { throw new UnsupportedOperationException(); }
-  Object getModel() { throw new UnsupportedOperationException(); }
-  public Object getDataModel() { throw new UnsupportedOperationException(); }
-  public Object getImageMapInfo() { throw new UnsupportedOperationException(); }
-  public void setSubgroupEnabled(boolean enabled) { throw new UnsupportedOperationException(); }
-  public void setModel(com.ralnoro.storage.olap.OLAPDataSetInterface model) { throw new UnsupportedOperationException(); }
-  public OLAPRadarChartWrapper() { throw new UnsupportedOperationException(); }
-  public OLAPRadarChartWrapper(OLAPRadarChart bean) { throw new UnsupportedOperationException(); }
+/**
+ * Wrapper of an OLAP radar chart.
+ */
+public class OLAPRadarChartWrapper extends OLAPGraphWrapper {
+
+	public OLAPRadarChartWrapper() {
+	}
+
+	public OLAPRadarChartWrapper(OLAPRadarChart bean) {
+		super(bean);
+	}
 }

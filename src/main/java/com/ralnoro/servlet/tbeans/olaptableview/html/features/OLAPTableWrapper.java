@@ -1,14 +1,47 @@
 package com.ralnoro.servlet.tbeans.olaptableview.html.features;
 
 import com.ralnoro.servlet.tbeans.olaptableview.html.OLAPTableViewComposite;
+import com.ralnoro.storage.olap.OLAPDataSetInterface;
 
-/** SKELETON */
+/**
+ * The wrapper of an OLAP table: its model is the table's data set.
+ */
 public class OLAPTableWrapper extends OLAPBeanWrapper {
-  public String getContainerId() { throw new UnsupportedOperationException(); }
-  Object getModel() { throw new UnsupportedOperationException(); }
-  public Object getDataModel() { throw new UnsupportedOperationException(); }
-  public Object getImageMapInfo() { throw new UnsupportedOperationException(); }
-  public void setSubgroupEnabled(boolean enabled) { throw new UnsupportedOperationException(); }
-  public void setModel(com.ralnoro.storage.olap.OLAPDataSetInterface model) { throw new UnsupportedOperationException(); }
-  public OLAPTableWrapper(OLAPTableViewComposite bean) { throw new UnsupportedOperationException(); }
+
+	/**
+	 * @param bean the OLAP table
+	 */
+	public OLAPTableWrapper(OLAPTableViewComposite bean) {
+		super(bean);
+	}
+
+	private OLAPTableViewComposite table() {
+		return (OLAPTableViewComposite) getBean();
+	}
+
+	public String getContainerId() {
+		return table().getContainerId();
+	}
+
+	Object getModel() {
+		return table().getModel();
+	}
+
+	/** @return the data set: the table has no other data model */
+	public Object getDataModel() {
+		return table().getModel();
+	}
+
+	/** @return null: a table has no image map */
+	public Object getImageMapInfo() {
+		return null;
+	}
+
+	/** Does nothing: a table has no subgroups. */
+	public void setSubgroupEnabled(boolean enabled) {
+	}
+
+	public void setModel(OLAPDataSetInterface model) {
+		table().setModel(model);
+	}
 }

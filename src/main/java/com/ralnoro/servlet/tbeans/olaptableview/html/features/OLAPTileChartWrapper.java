@@ -2,14 +2,15 @@ package com.ralnoro.servlet.tbeans.olaptableview.html.features;
 
 import com.ralnoro.servlet.tbeans.olapgraphics.html.OLAPTileChart;
 
-/** SKELETON */
-public class OLAPTileChartWrapper extends OLAPBeanWrapper {
-  public String getContainerId() { throw new UnsupportedOperationException(); }
-  Object getModel() { throw new UnsupportedOperationException(); }
-  public Object getDataModel() { throw new UnsupportedOperationException(); }
-  public Object getImageMapInfo() { throw new UnsupportedOperationException(); }
-  public void setSubgroupEnabled(boolean enabled) { throw new UnsupportedOperationException(); }
-  public void setModel(com.ralnoro.storage.olap.OLAPDataSetInterface model) { throw new UnsupportedOperationException(); }
-  public OLAPTileChartWrapper() { throw new UnsupportedOperationException(); }
-  public OLAPTileChartWrapper(OLAPTileChart bean) { throw new UnsupportedOperationException(); }
+/**
+ * Wrapper of an OLAP tile chart.
+ */
+public class OLAPTileChartWrapper extends OLAPGraphWrapper {
+
+	public OLAPTileChartWrapper() {
+	}
+
+	public OLAPTileChartWrapper(OLAPTileChart bean) {
+		super(bean);
+	}
 }

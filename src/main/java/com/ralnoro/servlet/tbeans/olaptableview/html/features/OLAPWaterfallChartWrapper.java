@@ -2,14 +2,15 @@ package com.ralnoro.servlet.tbeans.olaptableview.html.features;
 
 import com.ralnoro.servlet.tbeans.olapgraphics.html.OLAPWaterfallChart;
 
-/** SKELETON */
-public class OLAPWaterfallChartWrapper extends OLAPBeanWrapper {
-  public String getContainerId() { throw new UnsupportedOperationException(); }
-  Object getModel() { throw new UnsupportedOperationException(); }
-  public Object getDataModel() { throw new UnsupportedOperationException(); }
-  public Object getImageMapInfo() { throw new UnsupportedOperationException(); }
-  public void setSubgroupEnabled(boolean enabled) { throw new UnsupportedOperationException(); }
-  public void setModel(com.ralnoro.storage.olap.OLAPDataSetInterface model) { throw new UnsupportedOperationException(); }
-  public OLAPWaterfallChartWrapper() { throw new UnsupportedOperationException(); }
-  public OLAPWaterfallChartWrapper(OLAPWaterfallChart bean) { throw new UnsupportedOperationException(); }
+/**
+ * Wrapper of an OLAP waterfall chart.
+ */
+public class OLAPWaterfallChartWrapper extends OLAPGraphWrapper {
+
+	public OLAPWaterfallChartWrapper() {
+	}
+
+	public OLAPWaterfallChartWrapper(OLAPWaterfallChart bean) {
+		super(bean);
+	}
 }

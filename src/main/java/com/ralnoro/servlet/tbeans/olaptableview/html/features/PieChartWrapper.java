@@ -2,13 +2,15 @@ package com.ralnoro.servlet.tbeans.olaptableview.html.features;
 
 import com.ralnoro.servlet.tbeans.graphics.html.PieChart;
 
-/** SKELETON */
-public class PieChartWrapper extends BeanWrapper {
-  public String getContainerId() { throw new UnsupportedOperationException(); }
-  Object getModel() { throw new UnsupportedOperationException(); }
-  public Object getDataModel() { throw new UnsupportedOperationException(); }
-  public Object getImageMapInfo() { throw new UnsupportedOperationException(); }
-  public void setSubgroupEnabled(boolean enabled) { throw new UnsupportedOperationException(); }
-  public PieChartWrapper() { throw new UnsupportedOperationException(); }
-  public PieChartWrapper(PieChart bean) { throw new UnsupportedOperationException(); }
+/**
+ * Wrapper of a pie chart.
+ */
+public class PieChartWrapper extends GraphWrapper {
+
+	public PieChartWrapper() {
+	}
+
+	public PieChartWrapper(PieChart bean) {
+		super(bean);
+	}
 }

@@ -2,13 +2,15 @@ package com.ralnoro.servlet.tbeans.olaptableview.html.features;
 
 import com.ralnoro.servlet.tbeans.graphics.html.RadarChart;
 
-/** SKELETON */
-public class RadarChartWrapper extends BeanWrapper {
-  public String getContainerId() { throw new UnsupportedOperationException(); }
-  Object getModel() { throw new UnsupportedOperationException(); }
-  public Object getDataModel() { throw new UnsupportedOperationException(); }
-  public Object getImageMapInfo() { throw new UnsupportedOperationException(); }
-  public void setSubgroupEnabled(boolean enabled) { throw new UnsupportedOperationException(); }
-  public RadarChartWrapper() { throw new UnsupportedOperationException(); }
-  public RadarChartWrapper(RadarChart bean) { throw new UnsupportedOperationException(); }
+/**
+ * Wrapper of a radar chart.
+ */
+public class RadarChartWrapper extends GraphWrapper {
+
+	public RadarChartWrapper() {
+	}
+
+	public RadarChartWrapper(RadarChart bean) {
+		super(bean);
+	}
 }

@@ -2,13 +2,15 @@ package com.ralnoro.servlet.tbeans.olaptableview.html.features;
 
 import com.ralnoro.servlet.tbeans.graphics.html.ScatterPlot;
 
-/** SKELETON */
-public class ScatterPlotWrapper extends BeanWrapper {
-  public String getContainerId() { throw new UnsupportedOperationException(); }
-  Object getModel() { throw new UnsupportedOperationException(); }
-  public Object getDataModel() { throw new UnsupportedOperationException(); }
-  public Object getImageMapInfo() { throw new UnsupportedOperationException(); }
-  public void setSubgroupEnabled(boolean enabled) { throw new UnsupportedOperationException(); }
-  public ScatterPlotWrapper() { throw new UnsupportedOperationException(); }
-  public ScatterPlotWrapper(ScatterPlot bean) { throw new UnsupportedOperationException(); }
+/**
+ * Wrapper of a scatter plot.
+ */
+public class ScatterPlotWrapper extends GraphWrapper {
+
+	public ScatterPlotWrapper() {
+	}
+
+	public ScatterPlotWrapper(ScatterPlot bean) {
+		super(bean);
+	}
 }

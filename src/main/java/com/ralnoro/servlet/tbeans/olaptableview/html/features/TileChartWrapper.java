@@ -2,13 +2,15 @@ package com.ralnoro.servlet.tbeans.olaptableview.html.features;
 
 import com.ralnoro.servlet.tbeans.graphics.html.TileChart;
 
-/** SKELETON */
-public class TileChartWrapper extends BeanWrapper {
-  public String getContainerId() { throw new UnsupportedOperationException(); }
-  Object getModel() { throw new UnsupportedOperationException(); }
-  public Object getDataModel() { throw new UnsupportedOperationException(); }
-  public Object getImageMapInfo() { throw new UnsupportedOperationException(); }
-  public void setSubgroupEnabled(boolean enabled) { throw new UnsupportedOperationException(); }
-  public TileChartWrapper() { throw new UnsupportedOperationException(); }
-  public TileChartWrapper(TileChart bean) { throw new UnsupportedOperationException(); }
+/**
+ * Wrapper of a tile chart.
+ */
+public class TileChartWrapper extends GraphWrapper {
+
+	public TileChartWrapper() {
+	}
+
+	public TileChartWrapper(TileChart bean) {
+		super(bean);
+	}
 }

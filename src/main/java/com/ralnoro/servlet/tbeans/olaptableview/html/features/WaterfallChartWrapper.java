@@ -2,13 +2,15 @@ package com.ralnoro.servlet.tbeans.olaptableview.html.features;
 
 import com.ralnoro.servlet.tbeans.graphics.html.WaterfallChart;
 
-/** SKELETON */
-public class WaterfallChartWrapper extends BeanWrapper {
-  public String getContainerId() { throw new UnsupportedOperationException(); }
-  Object getModel() { throw new UnsupportedOperationException(); }
-  public Object getDataModel() { throw new UnsupportedOperationException(); }
-  public Object getImageMapInfo() { throw new UnsupportedOperationException(); }
-  public void setSubgroupEnabled(boolean enabled) { throw new UnsupportedOperationException(); }
-  public WaterfallChartWrapper() { throw new UnsupportedOperationException(); }
-  public WaterfallChartWrapper(WaterfallChart bean) { throw new UnsupportedOperationException(); }
+/**
+ * Wrapper of a waterfall chart.
+ */
+public class WaterfallChartWrapper extends GraphWrapper {
+
+	public WaterfallChartWrapper() {
+	}
+
+	public WaterfallChartWrapper(WaterfallChart bean) {
+		super(bean);
+	}
 }

@@ -1,0 +1,54 @@
+package com.ralnoro.servlet.tbeans.features;
+
+import static com.ralnoro.WebTestSupport.get;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.ralnoro.WebTestSupport;
+import com.ralnoro.actionprovider.HttpActionProvider;
+import com.ralnoro.servlet.tbeans.BaseTransformation;
+import com.ralnoro.servlet.tbeans.tableview.html.TableView;
+import com.ralnoro.servlet.tbeans.tableview.html.TableViewComposite;
+
+import java.io.StringWriter;
+
+import javax.swing.table.DefaultTableModel;
+
+import org.junit.jupiter.api.Test;
+
+class ActionProviderPopupMenuFeatureTest {
+
+  @Test
+  void writesTheTableViewsActionsAsAPopupMenu() throws Exception {
+    WebTestSupport.page("pmenu", (req, resp) -> {
+      TableView tv = new TableView(new DefaultTableModel(1, 1), null, null);
+      tv.setId("t1");
+      tv.setActionProvider(new HttpActionProvider());
+      StringWriter out = new StringWriter();
+      new ActionProviderPopupMenuFeature(tv, "T").write(req, out);
+      resp.getWriter().print(out);
+    });
+    String html = get("/tbeans/test/pmenu", null).getContent();
+    assertTrue(html.contains("<div id=\"t1_pmenu\" class=\"popupMenu\""));
+    assertTrue(html.contains("sas_PopupMenu_attach('t1', 'oncontextmenu', 't1_pmenu');"));
+    assertTrue(html.contains("SelectorMenuBar_openExternalSelector(&quot;/tbeans/SelectorServlet?selectorKey=FORMAT_SELECTOR&amp;APNAME=ap"));
+    assertTrue(html.matches("(?s).*&quot;490&quot;,&quot;350&quot;.*>Format</a>.*FILTER_AND_RANK_SELECTOR.*&quot;361&quot;,&quot;319&quot;.*>Filter and Rank</a>.*"), html);
+  }
+
+  @Test
+  void menuBarWritesTheActionsAsLinksWhenVisible() throws Exception {
+    WebTestSupport.page("mbar", (req, resp) -> {
+      TableViewComposite tvc = new TableViewComposite(new DefaultTableModel(1, 1));
+      tvc.setActionProvider(new HttpActionProvider());
+      tvc.flushActionProvider();
+      BaseTransformation mb = (BaseTransformation) tvc.getComponent("TABLEVIEW_MENUBAR");
+      mb.setRequest(req);
+      String hidden = mb.toString();
+      mb.setVisible(true);
+      resp.getWriter().print(hidden + "|" + tvc.getId() + "|" + mb);
+    });
+    String[] parts = get("/tbeans/test/mbar", null).getContent().split("\\|", 3);
+    assertEquals("", parts[0]);
+    assertTrue(parts[2].matches("(?s).*<div id=\"" + parts[1] + "_mb\" class=\"menuBar\"><a class=\"menuBarItem\" href=\"#\" title=\"Choose[^\"]*\" onclick=\"SelectorMenuBar_openExternalSelector\\(&quot;/tbeans/SelectorServlet\\?selectorKey=FORMAT_SELECTOR&amp;.*>Format</a><a .*>Filter and Rank</a></div>.*"), parts[2]);
+  }
+}
