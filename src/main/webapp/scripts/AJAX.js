@@ -1,0 +1,49 @@
+/* AJAX requests of the components: the answer is an AJAXPacket whose parts replace the markup of their containers. */
+var sas = window.sas || {};
+sas.ajax = {
+  busy: false,
+  protect: false,
+  blockPage: false,
+
+  /* From now on, ignore a request made while another is being answered; blockPage: also cover the page meanwhile. */
+  protectFastClicks: function (blockPage) {
+    sas.ajax.protect = true;
+    sas.ajax.blockPage = blockPage;
+  },
+
+  /* GETs url and puts each part's content into the element of its containerId (else the packet's).
+     done(packet) is called after, with null for an empty or failed answer. */
+  doAction: function (url, done) {
+    var a = sas.ajax, xhr = new XMLHttpRequest();
+    if (a.protect && a.busy) return;
+    a.busy = true;
+    a.cover(a.blockPage);
+    xhr.open('GET', url);
+    xhr.onloadend = function () {
+      var packet = null;
+      a.busy = false;
+      a.cover(false);
+      if (xhr.status == 200 && xhr.responseText) {
+        packet = JSON.parse(xhr.responseText);
+        var parts = packet.parts || [], attributes = packet.attributes || {};
+        for (var i = 0; i < parts.length; i++) {
+          var el = document.getElementById(parts[i].containerId || attributes.containerId);
+          if (el) el.innerHTML = parts[i].content;
+        }
+      }
+      if (done) done(packet);
+    };
+    xhr.send();
+  },
+
+  cover: function (on) {
+    var c = document.getElementById('sas_ajax_cover');
+    if (on && !c) {
+      c = document.body.appendChild(document.createElement('div'));
+      c.id = 'sas_ajax_cover';
+      c.style.cssText = 'position:fixed;left:0;top:0;right:0;bottom:0;z-index:1000;cursor:wait';
+    } else if (!on && c) {
+      c.parentNode.removeChild(c);
+    }
+  }
+};
