@@ -1,6 +1,7 @@
-<%@ page contentType="text/html; charset=UTF-8" import="java.io.PrintWriter, javax.swing.table.DefaultTableModel,
+<%@ page contentType="text/html; charset=UTF-8" import="java.io.PrintWriter, java.io.StringWriter, javax.swing.table.DefaultTableModel,
   com.ralnoro.actionprovider.HttpActionProvider, com.ralnoro.servlet.tbeans.features.ActionProviderPopupMenuFeature,
-  com.ralnoro.servlet.tbeans.tableview.html.*, com.ralnoro.servlet.tbeans.tableview.html.features.TableDnDFeature" %><%
+  com.ralnoro.servlet.tbeans.tableview.html.*, com.ralnoro.servlet.tbeans.tableview.html.features.TableDnDFeature,
+  com.ralnoro.servlet.util.StreamContent, com.ralnoro.storage.jdbc.export.*" %><%
   // The composite lives in the session: the selector, the menu's commands and the drop handler find it there.
   TableViewComposite tvc = (TableViewComposite) session.getAttribute("example");
   if (tvc == null) {
@@ -32,6 +33,16 @@ Drag a column header onto another one to move the column.</p>
   tvc.write(pw);
   new ActionProviderPopupMenuFeature(tv, null).write(request, pw);
   new TableDnDFeature(tv).write(request, pw);
+  // The table as CSV, kept in the session for one download through the StreamContentServlet.
+  StringWriter csv = new StringWriter();
+  RelationalTableModelExporter.writeToStream(tvc.getModel(), csv, new RelationalDelimitedValuesExporter(","), 0, -1, true,
+      request.getLocale(), null, null, null);
+  StreamContent sc = new StreamContent(request, response);
+  sc.setContentKey("example_csv");
+  sc.setContentType("text/csv; charset=UTF-8");
+  sc.setContentDisposition("attachment; filename=\"sales.csv\"");
+  sc.setContentBytes(csv.toString().getBytes("UTF-8"));
+  pw.println("<p><a href=\"" + sc.getURL() + "\">Download the table as CSV</a></p>");
   pw.flush();
   tvc.cleanUpResources();
 %>

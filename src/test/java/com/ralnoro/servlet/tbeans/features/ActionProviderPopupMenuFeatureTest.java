@@ -38,17 +38,25 @@ class ActionProviderPopupMenuFeatureTest {
   @Test
   void menuBarWritesTheActionsAsLinksWhenVisible() throws Exception {
     WebTestSupport.page("mbar", (req, resp) -> {
-      TableViewComposite tvc = new TableViewComposite(new DefaultTableModel(1, 1));
-      tvc.setActionProvider(new HttpActionProvider());
+      DefaultTableModel model = new DefaultTableModel(1, 1);
+      TableViewComposite tvc = new TableViewComposite(model);
+      HttpActionProvider ap = new HttpActionProvider();
+      tvc.setActionProvider(ap);
       tvc.flushActionProvider();
       BaseTransformation mb = (BaseTransformation) tvc.getComponent("TABLEVIEW_MENUBAR");
       mb.setRequest(req);
       String hidden = mb.toString();
       mb.setVisible(true);
-      resp.getWriter().print(hidden + "|" + tvc.getId() + "|" + mb);
+      String links = mb.toString();
+      String cmdId = links.replaceAll("(?s).*?CMDID=(\\w+).*", "$1");
+      // The Format selector reads the model from the menu bar's command.
+      boolean sameModel = ap.getAction(cmdId).getCommand().getAttribute("model") == model;
+      resp.getWriter().print(hidden + "|" + sameModel + "|" + tvc.getId() + "|" + links);
     });
-    String[] parts = get("/tbeans/test/mbar", null).getContent().split("\\|", 3);
+    String[] parts = get("/tbeans/test/mbar", null).getContent().split("\\|", 4);
     assertEquals("", parts[0]);
+    assertEquals("true", parts[1]);
+    parts = new String[] {parts[0], parts[2], parts[3]};
     assertTrue(parts[2].matches("(?s).*<div id=\"" + parts[1] + "_mb\" class=\"menuBar\"><a class=\"menuBarItem\" href=\"#\" title=\"Choose[^\"]*\" onclick=\"SelectorMenuBar_openExternalSelector\\(&quot;/tbeans/SelectorServlet\\?selectorKey=FORMAT_SELECTOR&amp;.*>Format</a><a .*>Filter and Rank</a></div>.*"), parts[2]);
   }
 }

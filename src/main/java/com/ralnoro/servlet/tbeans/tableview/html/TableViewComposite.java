@@ -85,6 +85,8 @@ public class TableViewComposite extends BaseCompositeTransformation2 implements 
     setComponent("TABLEVIEW_TITLE", getDefaultTitle()); //$NON-NLS-1$
     setComponent("TABLEVIEW_FOOTER", getDefaultFooter()); //$NON-NLS-1$
     setComponent("TABLEVIEW_APPLIEDFILTERS", getDefaultAppliedFilters()); //$NON-NLS-1$
+    // The composite's model is the table's, handed on to the menu bar and applied filters.
+    setModel(tm);
 
     setDefaultRefreshProxyRelationships();
 
