@@ -32,11 +32,6 @@ public abstract class BaseGraph extends BaseActionTransformation {
     this.dataModel = dataModel;
   }
 
-  /** Returns the id of the element that holds the chart. */
-  public String getContainerId() {
-    return getId() + "_container";
-  }
-
   /** Returns the id of the element that stands for the chart's image map. */
   public String getImageMapInfo() {
     return getId() + "_map";
@@ -48,7 +43,7 @@ public abstract class BaseGraph extends BaseActionTransformation {
 
   /** Writes the chart inside its container. */
   public void write(PrintWriter out) throws IOException {
-    writeInContainer(getContainerId(), out);
+    writeInContainer(out);
   }
 
   protected void writeContent(PrintWriter out) {

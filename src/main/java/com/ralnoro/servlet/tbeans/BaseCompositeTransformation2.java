@@ -1,8 +1,5 @@
 package com.ralnoro.servlet.tbeans;
 
-import jakarta.servlet.http.HttpServletRequest;
-import jakarta.servlet.http.HttpServletResponse;
-
 import java.io.IOException;
 import java.io.PrintWriter;
 import java.util.HashMap;
@@ -18,31 +15,12 @@ public abstract class BaseCompositeTransformation2 extends BaseActionCompositeTr
   private boolean partialRefreshActionsEnabled;
 
   /**
-   * Returns the id of the element that holds this composite: its id plus "_container".
-   * @return the container id
-   */
-  public String getContainerId() {
-    return getId() + "_container"; //$NON-NLS-1$
-  }
-
-  /**
    * Writes this composite inside its container element.
    * @param out the writer to write to
    * @throws IOException if writing fails
    */
   public void write(PrintWriter out) throws IOException {
-    writeInContainer(getContainerId(), out);
-  }
-
-  /**
-   * Writes only the inner markup, for the given request.
-   * @param request the request of the refresh
-   * @param response the response of the refresh
-   * @param out the writer to write to
-   * @throws IOException if writing fails
-   */
-  public void writePartialRefresh(HttpServletRequest request, HttpServletResponse response, PrintWriter out) throws IOException {
-    writeRefresh(request, response, out);
+    writeInContainer(out);
   }
 
   /**

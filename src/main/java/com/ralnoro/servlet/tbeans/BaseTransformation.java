@@ -320,14 +320,22 @@ public abstract class BaseTransformation implements TransformationInterface {
   }
 
   /**
-   * Writes what {@link #writeContent(PrintWriter)} writes inside the element that a partial
-   * refresh fills again.
-   * @param containerId the id of that element
+   * Returns the id of the element that holds this component when it is written inside a
+   * container: its id plus "_container".
+   * @return the container id
+   */
+  public String getContainerId() {
+    return getId() + "_container"; //$NON-NLS-1$
+  }
+
+  /**
+   * Writes what {@link #writeContent(PrintWriter)} writes inside the container element, which a
+   * partial refresh fills again.
    * @param out the writer to write to
    * @throws IOException if writing fails
    */
-  protected void writeInContainer(String containerId, PrintWriter out) throws IOException {
-    out.print("<div id=\"" + containerId + "\">"); //$NON-NLS-1$ //$NON-NLS-2$
+  protected void writeInContainer(PrintWriter out) throws IOException {
+    out.print("<div id=\"" + getContainerId() + "\">"); //$NON-NLS-1$ //$NON-NLS-2$
     writeContent(out);
     out.println("</div>"); //$NON-NLS-1$
   }
@@ -339,7 +347,7 @@ public abstract class BaseTransformation implements TransformationInterface {
    * @param out the writer to write to
    * @throws IOException if writing fails
    */
-  protected void writeRefresh(HttpServletRequest request, HttpServletResponse response, PrintWriter out) throws IOException {
+  public void writePartialRefresh(HttpServletRequest request, HttpServletResponse response, PrintWriter out) throws IOException {
     setRequest(request);
     setResponse(response);
     writeContent(out);
