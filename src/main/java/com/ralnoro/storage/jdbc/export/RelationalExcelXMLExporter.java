@@ -1,5 +1,7 @@
 package com.ralnoro.storage.jdbc.export;
 
+import com.ralnoro.servlet.util.BaseUtil;
+
 import java.io.IOException;
 import java.io.Writer;
 
@@ -40,7 +42,7 @@ public class RelationalExcelXMLExporter extends RelationalTableModelExporter imp
             boolean number = cells[i] instanceof Number;
             String s = cells[i] == null ? "" : cells[i].toString(); //$NON-NLS-1$
             sb.append("<Cell><Data ss:Type=\"").append(number ? "Number" : "String").append("\">") //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
-                    .append(s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")).append("</Data></Cell>"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$ //$NON-NLS-5$ //$NON-NLS-6$ //$NON-NLS-7$
+                    .append(BaseUtil.replaceSpecialCharacters(s, 4)).append("</Data></Cell>"); //$NON-NLS-1$
         }
         writer.write(sb.append("</Row>\n").toString()); //$NON-NLS-1$
     }
