@@ -10,7 +10,8 @@ import java.util.List;
 /**
  * Writes the cross-table of an OLAP data set as an HTML table: a header row per column level, a
  * row of row level headers, then a row per row tuple. The level headers carry their name in
- * data-header and their axis in data-axis (0 columns, 1 rows), for drag and drop.
+ * data-header and their axis in data-axis (0 columns, 1 rows), for drag and drop; their id is
+ * this id, "_", the axis, "_" and the level.
  */
 public class OLAPTableView extends BaseActionTransformation {
 
@@ -37,7 +38,7 @@ public class OLAPTableView extends BaseActionTransformation {
     out.print("<table id=\"" + getId() + "\"" + (getStyleClass() == null ? "" : " class=\"" + getStyleClass() + "\"") + ">"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$ //$NON-NLS-5$
     for (int l = 0; l < cl.size(); l++) {
       out.print("<tr>"); //$NON-NLS-1$
-      header(out, (String) cl.get(l), 0, span);
+      header(out, (String) cl.get(l), 0, l, span);
       for (int c = 0; c < cols; c++) {
         cell(out, "th", model.getMember(0, c, l)); //$NON-NLS-1$
       }
@@ -45,7 +46,7 @@ public class OLAPTableView extends BaseActionTransformation {
     }
     out.print("<tr>"); //$NON-NLS-1$
     for (int l = 0; l < rl.size(); l++) {
-      header(out, (String) rl.get(l), 1, 1);
+      header(out, (String) rl.get(l), 1, l, 1);
     }
     out.print("</tr>"); //$NON-NLS-1$
     for (int r = 0; r < model.getTupleCount(1); r++) {
@@ -62,9 +63,9 @@ public class OLAPTableView extends BaseActionTransformation {
     out.println("</table>"); //$NON-NLS-1$
   }
 
-  private static void header(PrintWriter out, String name, int axis, int span) {
+  private void header(PrintWriter out, String name, int axis, int level, int span) {
     String h = BaseUtil.replaceSpecialCharacters(name, 4);
-    out.print("<th colspan=\"" + span + "\" data-header=\"" + h + "\" data-axis=\"" + axis + "\">" + h + "</th>"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$ //$NON-NLS-5$
+    out.print("<th id=\"" + getId() + "_" + axis + "_" + level + "\" colspan=\"" + span + "\" data-header=\"" + h + "\" data-axis=\"" + axis + "\">" + h + "</th>"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$ //$NON-NLS-5$ //$NON-NLS-6$ //$NON-NLS-7$ //$NON-NLS-8$
   }
 
   private static void cell(PrintWriter out, String tag, String text) {

@@ -43,14 +43,28 @@ class OLAPDnDActionTest {
   @Test
   void dropOfMeasuresHeaderBeforeFirstRowItemMovesMeasuresToRows() throws Exception {
     String content = drop("olapdndmeasures", "sourceHeader=Measures&header=Region&axis=1&isBefore=true").getContent()
-        .replace("\\\"", "\"").replace("\\u003c", "<");
+        .replace("\\\"", "\"").replace("\\u003c", "<").replaceAll("otvc\\d+_otv", "T");
     assertEquals(List.of(sales, cost, region), query.getResultItems(Role.ROW));
     assertEquals(List.of(product), query.getResultItems(Role.COLUMN));
-    assertTrue(content.contains("<th colspan=\"1\" data-header=\"Measures\" data-axis=\"1\">Measures</th>"
-        + "<th colspan=\"1\" data-header=\"Region\" data-axis=\"1\">Region</th>"), content);
+    assertTrue(content.contains("<th id=\"T_1_0\" colspan=\"1\" data-header=\"Measures\" data-axis=\"1\">Measures</th>"
+        + "<th id=\"T_1_1\" colspan=\"1\" data-header=\"Region\" data-axis=\"1\">Region</th>"), content);
     // Sales of East: 1 + 5 for A, 2 for B
     assertTrue(content.contains("<tr><th>Sales</th><th>East</th><td>6</td><td>2</td></tr>"), content);
     assertTrue(content.contains("\"containerId\":\"otvc"), content);
+  }
+
+  @Test
+  void answerHoldsDnDConfigurationOfTheNewHeaders() throws Exception {
+    String content = drop("olapdndconfig", "sourceHeader=Product&header=Region&axis=1&isBefore=false").getContent()
+        .replace("\\\"", "\"").replace("\\u003c", "<").replaceAll("otvc\\d+_otv", "T");
+    assertTrue(content.contains("\"dropHandler\":\"sas_DnD_OLAPTable_handleDrop\""), content);
+    assertTrue(content.contains("\"zoneInfo\":[{\"name\":\"Headers\",\"elements\":["
+        + "{\"domId\":\"T_0_0\",\"id\":\"Measures\",\"orientation\":\"VERTICAL\",\"axis\":\"0\"},"
+        + "{\"domId\":\"T_1_0\",\"id\":\"Region\",\"orientation\":\"HORIZONTAL\",\"axis\":\"1\"},"
+        + "{\"domId\":\"T_1_1\",\"id\":\"Product\",\"orientation\":\"HORIZONTAL\",\"axis\":\"1\"},"
+        + "{\"elementType\":\"HIDDEN\",\"domId\":\"T_remove\",\"id\":\"REMOVE\",\"orientation\":\"REPLACE\",\"highlightText\":\"Remove\"}]}]"), content);
+    // the page holds the elements that the configuration names
+    assertTrue(content.contains("<th id=\"T_1_1\" colspan=\"1\" data-header=\"Product\"") && content.contains("<div id=\"T_remove\" hidden>"), content);
   }
 
   @Test
