@@ -38,7 +38,10 @@ class StreamContentServletTest {
     assertTrue(r.get("Content-Type").startsWith("text/plain"));
     assertEquals("inline;filename=a.txt", r.get("Content-Disposition"));
     assertEquals("5", r.get("Content-Length"));
-    r = get(page.getContent(), cookie);
+    // The servlet removes the content once the response is complete, which a next request can overtake.
+    for (int i = 0; i < 50 && (r = get(page.getContent(), cookie)).getStatus() == 200; i++) {
+      Thread.sleep(20);
+    }
     assertEquals(500, r.getStatus());
     assertTrue(r.getContent().contains("The content to stream has no content type."));
     String kept = get("/tbeans/test/sc?key=k2&keep=y", cookie).getContent();
