@@ -13,7 +13,6 @@
       }
     });
     HttpActionProvider ap = new HttpActionProvider();
-    ap.getStrategies().remove(1); // keep Format only: the filter and rank selector has no panel here
     tvc.setActionProvider(ap);
     tvc.flushActionProvider();
     tvc.setPartialRefreshActionsEnabled(true);
@@ -24,7 +23,8 @@
 <html><head><title>tbeans example</title><link rel="stylesheet" href="tbeans.css"></head>
 <body>
 <h1>Sales</h1>
-<p>Right-click a cell for the table's menu: "Format" opens the format selector for that column.
+<p>Right-click a cell for the table's menu: "Format" opens the format selector for that column,
+"Filter and Rank" the filter and rank selector.
 Drag a column header onto another one to move the column.</p>
 <%
   PrintWriter pw = new PrintWriter(out);

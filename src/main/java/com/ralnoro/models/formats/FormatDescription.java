@@ -1,8 +1,7 @@
 package com.ralnoro.models.formats;
 
 /**
- * Describes a format: its base name, the widths and decimal widths it takes, an example and a
- * description.
+ * Describes a format: its base name, the widths and decimal widths it takes and a description.
  */
 public class FormatDescription {
 
@@ -13,7 +12,6 @@ public class FormatDescription {
   private final int minDecimalWidth;
   private final int maxDecimalWidth;
   private final int defaultDecimalWidth;
-  private final String example;
   private final String description;
 
   /**
@@ -21,7 +19,7 @@ public class FormatDescription {
    */
   public FormatDescription(String baseFormatName, int minWidth, int maxWidth, int defaultWidth,
                            int minDecimalWidth, int maxDecimalWidth, int defaultDecimalWidth,
-                           String example, String description) {
+                           String description) {
     this.baseFormatName = baseFormatName;
     this.minWidth = minWidth;
     this.maxWidth = maxWidth;
@@ -29,7 +27,6 @@ public class FormatDescription {
     this.minDecimalWidth = minDecimalWidth;
     this.maxDecimalWidth = maxDecimalWidth;
     this.defaultDecimalWidth = defaultDecimalWidth;
-    this.example = example;
     this.description = description;
   }
 
@@ -66,11 +63,6 @@ public class FormatDescription {
   /** Returns the decimal width used when none is given. */
   public int getDefaultDecimalWidth() {
     return defaultDecimalWidth;
-  }
-
-  /** Returns an example of a value in this format. */
-  public String getExample() {
-    return example;
   }
 
   /** Returns what the format does. */

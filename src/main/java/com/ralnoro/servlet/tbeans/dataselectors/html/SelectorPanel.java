@@ -98,6 +98,15 @@ public class SelectorPanel extends BaseActionCompositeTransformation implements 
   }
 
   /**
+   * Returns the script of the selector servlet's Apply button: the apply function of the panel's
+   * script object.
+   * @return the script
+   */
+  public String getApplyScript() {
+    return getId() + ".apply('" + getFormObject().getName() + "', '" + getActionProvider().getParameterPrefix() + "');"; //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+  }
+
+  /**
    * Writes the opening tag of the form, which posts to the selector servlet for the selector.
    * @param out the writer to write to
    */

@@ -11,6 +11,7 @@ import java.io.PrintWriter;
 public class TextEntry extends BaseTransformation {
 
   private int size;
+  private String text;
 
   /**
    * Creates an empty text field.
@@ -23,11 +24,17 @@ public class TextEntry extends BaseTransformation {
     this.size = size;
   }
 
+  /** Sets the text the field shows, or null for none. */
+  public void setText(String text) {
+    this.text = text;
+  }
+
   protected void writeContent(PrintWriter out) throws IOException {
     StringBuffer sb = new StringBuffer("<input type=\"text\""); //$NON-NLS-1$
     Form.attribute(sb, "id", getId()); //$NON-NLS-1$
     Form.attribute(sb, "name", getName()); //$NON-NLS-1$
     Form.attribute(sb, "class", getStyleClass()); //$NON-NLS-1$
+    Form.attribute(sb, "value", text); //$NON-NLS-1$
     out.print(sb.append(" size=\"").append(size).append("\">")); //$NON-NLS-1$ //$NON-NLS-2$
   }
 }

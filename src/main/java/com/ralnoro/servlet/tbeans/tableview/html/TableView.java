@@ -1,5 +1,6 @@
 package com.ralnoro.servlet.tbeans.tableview.html;
 
+import com.ralnoro.iquery.metadata.serverprop.formats.SASFormatDescriptionUtil;
 import com.ralnoro.servlet.tbeans.ImmutableStyleInfo;
 import com.ralnoro.servlet.tbeans.StyleInfo;
 import com.ralnoro.servlet.tbeans.tableview.BaseTableView;
@@ -9,6 +10,7 @@ import com.ralnoro.servlet.tbeans.tableview.TableColumnModel;
 import com.ralnoro.servlet.tbeans.tableview.TableRowModel;
 import com.ralnoro.servlet.tbeans.tableview.TableRowRenderer;
 import com.ralnoro.servlet.util.BaseUtil;
+import com.ralnoro.swing.visuals.dataselectors.format.TableColumnFormatAdapter;
 import com.ralnoro.table.MoveColumnInterface;
 import com.ralnoro.util.MapWithDefaults;
 
@@ -22,7 +24,8 @@ import javax.swing.table.TableModel;
  * Writes a page of a table model as an HTML table with the view's id. The style map keys
  * TABLEVIEW_STYLE, TABLEVIEW_COLUMN_HEADER_STYLE, TABLEVIEW_ROW_HEADER_STYLE and
  * TABLEVIEW_DATA_STYLE give the classes of the table, the headers and the cells. A column header
- * has the id "{id}_c{n}", n being its 1-based view column.
+ * has the id "{id}_c{n}", n being its 1-based view column. A model column whose format adapter
+ * holds a format has its values written in that format.
  */
 public class TableView extends BaseTableView implements MoveColumnInterface {
 
@@ -39,6 +42,7 @@ public class TableView extends BaseTableView implements MoveColumnInterface {
   private final CellContentsNoRowsRenderer noRowsRenderer = new CellContentsNoRowsRenderer();
   private DefaultTableCellRenderer defaultRenderer = new DefaultTableCellRenderer();
   private final HashMap cellRenderers = new HashMap();
+  private final HashMap formatAdapters = new HashMap();
 
   /**
    * Creates a view with no model.
@@ -87,6 +91,20 @@ public class TableView extends BaseTableView implements MoveColumnInterface {
       }
     }
     return defaultRenderer;
+  }
+
+  /**
+   * Returns the format adapter of a model column, made on first use; the format selector stores
+   * the column's format in it.
+   * @param column the 0-based model column
+   * @return the adapter
+   */
+  public TableColumnFormatAdapter getFormatAdapter(int column) {
+    Integer key = Integer.valueOf(column);
+    if (!formatAdapters.containsKey(key)) {
+      formatAdapters.put(key, new TableColumnFormatAdapter(getModel(), column));
+    }
+    return (TableColumnFormatAdapter) formatAdapters.get(key);
   }
 
   /** Kept for callers; this view writes no form of its own. */
@@ -149,7 +167,12 @@ public class TableView extends BaseTableView implements MoveColumnInterface {
       }
       for (int c = first; c <= last; c++) {
         int m = columns.getColumn(c).getModelIndex();
-        getCellRenderer(r + 1, m + 1).writeCell(out, model.getValueAt(r, m), getLocale(), dataClass);
+        Object value = model.getValueAt(r, m);
+        TableColumnFormatAdapter adapter = (TableColumnFormatAdapter) formatAdapters.get(Integer.valueOf(m));
+        if (adapter != null && adapter.getFormat() != null) {
+          value = SASFormatDescriptionUtil.format(value, adapter.getFormat());
+        }
+        getCellRenderer(r + 1, m + 1).writeCell(out, value, getLocale(), dataClass);
       }
       out.println("</tr>"); //$NON-NLS-1$
     }

@@ -327,6 +327,7 @@ public void write(java.io.PrintWriter out) throws java.io.IOException {
       // of the page that holds the panel. The form targets the iframe set just above.
       String remoteObjectName = "   parent." + getId();
 
+      stb.append(remoteObjectName).append(".setExample(\"").append(Strings.escapeForJavaScript(getExample(format))).append("\")\n");
       stb.append(remoteObjectName).append(".setWidth(\"").append(atts.getWidth()).append("\")\n");
 
       if (atts.isDecimalWidthSupported()) {
@@ -589,7 +590,7 @@ public void writeRemoteScriptCommands(PrintWriter out) throws IOException {
     sb.append(remoteObjectName).append(".setExampleLabelVisible(")
       .append(true).append(");\n");
     sb.append(remoteObjectName).append(".setExample(\"")
-      .append(Strings.escapeForJavaScript(fd.getExample()))
+      .append(Strings.escapeForJavaScript(getExample(fd.getBaseFormatName() + fd.getDefaultWidth() + "." + fd.getDefaultDecimalWidth())))
       .append("\");\n");
     sb.append(remoteObjectName).append(".setDescription(\"")
       .append(Strings.escapeForJavaScript(fd.getDescription()))
@@ -997,6 +998,24 @@ public void setSelectorModel(Object selectorModel) {
 }
 
 
+
+/**
+ * Returns a format applied to a sample value of its type: a date for date formats, a text for
+ * character formats, else a number.
+ */
+private String getExample(String format) {
+  try {
+    SASFormatCategory type = SASFormatDescriptionUtil.getFormatAttributes(format).getType();
+    Object sample = type == SASFormatCategory.DATE_CATEGORY ? (Object) new java.util.GregorianCalendar(2024, 0, 31).getTime()
+        : type == SASFormatCategory.CHARACTER_CATEGORY ? (Object) RB.getStringResource(RB_KEY, "exampleText.txt", getLocale())
+        : (Object) Double.valueOf(1234.5678);
+    return SASFormatDescriptionUtil.format(sample, format);
+  }
+  catch (SASFormatException sfe) {
+    // A format the catalogue does not know has no example.
+    return "";
+  }
+}
 
 /**
  * This method writes the Javascript validation functions that will be used
