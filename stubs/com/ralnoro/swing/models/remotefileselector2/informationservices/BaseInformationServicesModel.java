@@ -26,6 +26,7 @@ public class BaseInformationServicesModel extends AbstractTableModel implements 
 
   private final File root;
   private String location = "/"; //$NON-NLS-1$
+  private String loadedLocation = location;
   private boolean refreshNeeded = true;
   private Locale locale = Locale.getDefault();
   private List rows = new ArrayList();
@@ -61,9 +62,17 @@ public class BaseInformationServicesModel extends AbstractTableModel implements 
     return refreshNeeded;
   }
 
-  /** Reads the entries of the current location. */
+  /** Reads the entries of the current location; one that is not a folder gives way to the
+   * location last read, whose entries stay, and fails. */
   public void loadFileInfo() {
     File[] files = new File(root, location).listFiles();
+    if (null == files) {
+      String wrong = location;
+      location = loadedLocation;
+      refreshNeeded = false;
+      throw new IllegalArgumentException(wrong + " is not a folder"); //$NON-NLS-1$
+    }
+    loadedLocation = location;
     Collator collator = Collator.getInstance(locale);
     Arrays.sort(files, (a, b) -> (a.isDirectory() != b.isDirectory()) ? (a.isDirectory() ? -1 : 1)
         : collator.compare(a.getName(), b.getName()));

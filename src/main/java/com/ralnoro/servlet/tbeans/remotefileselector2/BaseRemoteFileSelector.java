@@ -10,6 +10,7 @@ import com.ralnoro.servlet.util.ComponentSessionManager;
 import com.ralnoro.swing.models.remotefileselector2.RemoteFileNavigationModelInterface;
 
 import jakarta.servlet.http.HttpServletRequest;
+import jakarta.servlet.http.HttpServletResponse;
 
 import java.io.IOException;
 import java.io.PrintWriter;
@@ -122,5 +123,12 @@ public abstract class BaseRemoteFileSelector extends BaseCompositeTransformation
 		descriptionRenderer.reset();
 		super.write(out);
 		descriptionRenderer.writeArray(out);
+	}
+
+	/** Writes the inner markup again, its description cells numbered as in the array that
+	 * {@link #write(PrintWriter)} wrote. */
+	public void writePartialRefresh(HttpServletRequest request, HttpServletResponse response, PrintWriter out) throws IOException {
+		descriptionRenderer.reset();
+		super.writePartialRefresh(request, response, out);
 	}
 }

@@ -72,6 +72,8 @@ class RemoteFileSelectorTest {
     String z = WebTestSupport.get("/tbeans/test/rfs?files_location=%2Fz", cookie).getContent();
     assertTrue(z.contains("inner.txt") && !z.contains("a.txt"), z);
     assertTrue(z.contains("<a href=\"?files_location=%2F\">Up</a>"), z);
+    String bad = WebTestSupport.get("/tbeans/test/rfs?files_location=%2Fno-such", cookie).getContent();
+    assertTrue(bad.contains("<span>/z</span>") && bad.contains("inner.txt") && !bad.contains("no-such"), bad);
     assertOrder(WebTestSupport.get("/tbeans/test/rfs?files_location=%2F", cookie).getContent(), ">z<", "a.txt", "b.txt");
   }
 
@@ -83,6 +85,9 @@ class RemoteFileSelectorTest {
     String array = rfs.getDescriptionRenderer().getArrayName();
     assertTrue(first.contains("sas_RemoteFileSelector_updateDescriptionDisplayStatus(this.checked," + array + ")"), first);
     assertTrue(first.contains("var " + array + " = [\"" + array + "0\", \"" + array + "1\", \"" + array + "2\"];"), first);
+    StringWriter refresh = new StringWriter();
+    rfs.writePartialRefresh(null, null, new PrintWriter(refresh));
+    assertTrue(refresh.toString().contains("id=\"" + array + "2\"") && !refresh.toString().contains(array + "3"), refresh.toString());
     BaseTableView table = (BaseTableView) rfs.getComponent("RFS_FILE_DETAILVIEW");
     rfs.sort(table, model, "Name", 1);
     assertOrder(write(rfs), ">z<", "b.txt", "a.txt");
