@@ -8,7 +8,8 @@ import java.io.PrintWriter;
 import java.util.Locale;
 
 /**
- * Writes a value picker's cell, showing the value as its data type displays it.
+ * Writes a value picker's cell, showing the value as its data type displays it; a null value
+ * shows empty, as in the table view.
  */
 public class ValuePickerTableCellRenderer extends DefaultTableCellRenderer {
 
@@ -24,6 +25,6 @@ public class ValuePickerTableCellRenderer extends DefaultTableCellRenderer {
 
   /** {@inheritDoc} */
   public void writeCell(PrintWriter out, Object value, Locale locale, String styleClass) throws IOException {
-    super.writeCell(out, dataType == null ? value : dataType.toDisplayString(value, locale), locale, styleClass);
+    super.writeCell(out, dataType == null || value == null ? value : dataType.toDisplayString(value, locale), locale, styleClass);
   }
 }
