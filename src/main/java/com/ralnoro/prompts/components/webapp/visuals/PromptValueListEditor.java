@@ -70,6 +70,8 @@ public class PromptValueListEditor extends ValueListEditor {
     public PromptValueListEditor(TransformationInterface editor, DataTypeInterface dataType, Locale locale) {
         super(editor);
         setTemplateKey("Prompt_Value_List_Editor");
+        // Kept across requests, so that typed values are coerced in it.
+        setLocale(locale);
 
         // set up renderers
         DefaultTableCellRenderer renderer = new DefaultTableCellRenderer();

@@ -24,10 +24,10 @@ class PromptValueListEditorTest {
   private static final String ADD = "/tbeans/AJAXController?CLASS_PARAMETER=com.ralnoro.prompts.components.webapp.visuals.PromptValueListEditor"
       + "&METHOD_PARAMETER=ajax_AddRow&ilmId=";
 
-  private static PromptValueListEditor editor(String id, String page) {
+  private static PromptValueListEditor editor(String id, String page, Locale locale) {
     Label field = new Label();
     field.setId(id + "_field");
-    PromptValueListEditor editor = new PromptValueListEditor(field, new IntegerType(), Locale.US);
+    PromptValueListEditor editor = new PromptValueListEditor(field, new IntegerType(), locale);
     editor.setId(id);
     WebTestSupport.page(page, (req, resp) -> {
       editor.setRequest(req);
@@ -42,7 +42,7 @@ class PromptValueListEditorTest {
 
   @Test
   void writesTableEditorButtonsIncludesAndConstructor() throws Exception {
-    PromptValueListEditor editor = editor("pv", "pvleWrite");
+    PromptValueListEditor editor = editor("pv", "pvleWrite", Locale.US);
     editor.setSelectedValue(Arrays.asList("1234", new ValueItem(Long.valueOf(5), "five")));
     String html = WebTestSupport.get("/tbeans/test/pvleWrite", null).getContent();
 
@@ -57,14 +57,14 @@ class PromptValueListEditorTest {
     assertTrue(html.contains("src=\"/tbeans/scripts/AJAX.js\"") && html.contains("src=\"/tbeans/scripts/PROMPTVALUELISTEDITOR.js\""), html);
     assertTrue(html.contains(" pv = new sas_PromptValueListEditor('pv', 'pv_field', '" + tableContainer(editor) + "');"), html);
 
-    PromptValueListEditor hidden = editor("pvHidden", "pvleHidden");
+    PromptValueListEditor hidden = editor("pvHidden", "pvleHidden", Locale.US);
     hidden.setApplyButtonVisible(false);
     assertFalse(WebTestSupport.get("/tbeans/test/pvleHidden", null).getContent().contains("applyButton"));
   }
 
   @Test
   void ajaxAddRowCoercesMissingAndSpecialValuesAfterCommittingBrowserEdits() throws Exception {
-    PromptValueListEditor editor = editor("pvAdd", "pvleAdd");
+    PromptValueListEditor editor = editor("pvAdd", "pvleAdd", Locale.US);
     String cookie = WebTestSupport.sessionCookie(WebTestSupport.get("/tbeans/test/pvleAdd", null));
     String url = ADD + "pvAdd&ilmRowValue=";
     WebTestSupport.get(url + "42", cookie);
@@ -81,5 +81,12 @@ class PromptValueListEditorTest {
     // The browser moved row 1 up and changed row 0 to 7 before adding.
     WebTestSupport.get(url + "ALL_VALUES&ilmRows=1,0&ilmEdit_0=7", cookie);
     assertEquals(Arrays.asList(MissingValues.getNumericMissingValues("."), "7", SpecialValues.ALL_VALUES), items);
+  }
+
+  @Test
+  void ajaxAddRowParsesInTheEditorsLocale() throws Exception {
+    editor("pvDe", "pvleDe", Locale.GERMANY);
+    String cookie = WebTestSupport.sessionCookie(WebTestSupport.get("/tbeans/test/pvleDe", null));
+    assertTrue(WebTestSupport.get(ADD + "pvDe&ilmRowValue=3.000", cookie).getContent().contains(">3.000\\u003c/span>"));
   }
 }
