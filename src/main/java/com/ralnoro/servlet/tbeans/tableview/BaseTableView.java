@@ -1,6 +1,7 @@
 package com.ralnoro.servlet.tbeans.tableview;
 
 import com.ralnoro.servlet.tbeans.BaseActionTransformation2;
+import com.ralnoro.util.Util;
 
 import jakarta.servlet.http.HttpServletRequest;
 
@@ -34,12 +35,13 @@ public abstract class BaseTableView extends BaseActionTransformation2 {
   private final List rowRenderers = new ArrayList();
 
   /**
-   * Creates a view; with no column model it shows every model column.
+   * Creates a view with a generated id; with no column model it shows every model column.
    * @param model the table model, or null
    * @param columnModel the column model, or null
    * @param rowModel the row headers, or null for row numbers
    */
   protected BaseTableView(TableModel model, TableColumnModel columnModel, TableRowModel rowModel) {
+    setId(Util.getName("tv")); //$NON-NLS-1$
     this.model = model;
     this.columnModel = columnModel;
     this.autoColumns = columnModel == null;

@@ -45,7 +45,7 @@ class IFormTest {
     form.addOption("Home", "home");
     form.add(new IFormHidden("sid", "1&2", true));
     String html = write(form);
-    assertTrue(html.matches("(?s).*>Query<.*<input type=\"text\" name=\"q\" value=\"a&amp;b\">.*>Count<.*"));
+    assertTrue(html.matches("(?s).*>Query<.*<input type=\"text\" name=\"q\" value=\"a&amp;b\">.*>Count<.*") && !html.contains("\"null"), html);
     assertTrue(html.contains("<input type=\"hidden\" name=\"sid\" value=\"1&amp;2\">\n<br><p><input type=\"submit\" value=\"Submit\">\n</p><a href=\"home\">Home</a></form>"));
   }
 }
