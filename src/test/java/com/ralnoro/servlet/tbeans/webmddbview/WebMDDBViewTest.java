@@ -34,6 +34,7 @@ class WebMDDBViewTest {
     WebMDDBView view = new WebMDDBView();
     view.setFileName(file.toString());
     WebTestSupport.page("g-mddb", (req, resp) -> {
+      req.getSession();
       view.processCommand(req, resp);
       view.write(resp.getWriter());
     });
