@@ -1,7 +1,29 @@
-<%@ page contentType="text/html; charset=UTF-8" import="java.io.PrintWriter, java.io.StringWriter, javax.swing.table.DefaultTableModel,
+<%@ page contentType="text/html; charset=UTF-8" import="java.io.*, javax.swing.table.DefaultTableModel,
   com.ralnoro.actionprovider.HttpActionProvider, com.ralnoro.servlet.tbeans.features.ActionProviderPopupMenuFeature,
   com.ralnoro.servlet.tbeans.tableview.html.*, com.ralnoro.servlet.tbeans.tableview.html.features.TableDnDFeature,
-  com.ralnoro.servlet.util.StreamContent, com.ralnoro.storage.jdbc.export.*" %><%
+  com.ralnoro.servlet.util.StreamContent, com.ralnoro.servlet.commands.jdbc.export.*" %><%!
+  // Runs an export command as its callers do (its attributes, then execute) into a StreamContent kept in the session for
+  // one download: the content type and disposition it sets go to the StreamContent, what it writes (in its charset) to the bytes.
+  static String export(BaseRelationalExportCommand cmd, Object model, String key, HttpServletRequest request,
+      HttpServletResponse response) throws IOException {
+    StreamContent sc = new StreamContent(request, response);
+    sc.setContentKey(key);
+    cmd.setAttribute("model", model);
+    cmd.setAttribute("response", new HttpServletResponseWrapper(response) {
+      public void setContentType(String type) {
+        sc.setContentType(type);
+      }
+
+      public void setHeader(String name, String value) {
+        sc.setContentDisposition(value);
+      }
+    });
+    ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+    cmd.execute(new OutputStreamWriter(bytes, Util.CHARSET_FOR_NON_HTML_EXPORT_TO_EXCEL));
+    sc.setContentBytes(bytes.toByteArray());
+    return sc.getURL();
+  }
+%><%
   // The composite lives in the session: the selector, the menu's commands and the drop handler find it there.
   TableViewComposite tvc = (TableViewComposite) session.getAttribute("example");
   if (tvc == null) {
@@ -33,16 +55,9 @@ Drag a column header onto another one to move the column.</p>
   tvc.write(pw);
   new ActionProviderPopupMenuFeature(tv, null).write(request, pw);
   new TableDnDFeature(tv).write(request, pw);
-  // The table as CSV, kept in the session for one download through the StreamContentServlet.
-  StringWriter csv = new StringWriter();
-  RelationalTableModelExporter.writeToStream(tvc.getModel(), csv, new RelationalDelimitedValuesExporter(","), 0, -1, true,
-      request.getLocale(), null, null, null);
-  StreamContent sc = new StreamContent(request, response);
-  sc.setContentKey("example_csv");
-  sc.setContentType("text/csv; charset=UTF-8");
-  sc.setContentDisposition("attachment; filename=\"sales.csv\"");
-  sc.setContentBytes(csv.toString().getBytes("UTF-8"));
-  pw.println("<p><a href=\"" + sc.getURL() + "\">Download the table as CSV</a></p>");
+  pw.println("<p><a href=\"" + export(new ExportToCSVCommand(), tvc.getModel(), "example_csv", request, response)
+      + "\">Download the table as CSV</a> <a href=\"" + export(new ExportToExcelXMLCommand(), tvc.getModel(), "example_xml",
+      request, response) + "\">or as Excel XML</a></p>");
   pw.flush();
   tvc.cleanUpResources();
 %>

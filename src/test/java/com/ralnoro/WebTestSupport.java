@@ -7,6 +7,11 @@ import jakarta.servlet.http.HttpServletResponse;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
+import org.apache.jasper.servlet.JasperInitializer;
+import org.apache.jasper.servlet.JspServlet;
+import org.apache.tomcat.InstanceManager;
+import org.apache.tomcat.SimpleInstanceManager;
+
 import org.eclipse.jetty.ee10.servlet.ServletHolder;
 import org.eclipse.jetty.ee10.webapp.WebAppContext;
 import org.eclipse.jetty.http.HttpTester;
@@ -14,9 +19,9 @@ import org.eclipse.jetty.server.LocalConnector;
 import org.eclipse.jetty.server.Server;
 
 /**
- * The web application as the servlet container runs it: src/main/webapp with its web.xml at
- * /tbeans, in an in-process Jetty answered through a LocalConnector (no port). Tests add pages
- * of their own under /tbeans/test/{name} with {@link #page(String, Page)}.
+ * The web application as the servlet container runs it: src/main/webapp with its web.xml and
+ * its JSP pages at /tbeans, in an in-process Jetty answered through a LocalConnector (no port).
+ * Tests add pages of their own under /tbeans/test/{name} with {@link #page(String, Page)}.
  */
 public final class WebTestSupport {
 
@@ -49,6 +54,9 @@ public final class WebTestSupport {
           }
         }
       }), "/test/*");
+      context.addServletContainerInitializer(new JasperInitializer());
+      context.setAttribute(InstanceManager.class.getName(), new SimpleInstanceManager());
+      context.addServlet(JspServlet.class, "*.jsp");
       server.setHandler(context);
       server.start();
       connector = lc;

@@ -14,12 +14,15 @@ import com.ralnoro.storage.jdbc.export.RelationalDelimitedValuesExporter;
 import com.ralnoro.storage.jdbc.export.RelationalTableModelExporter;
 import com.ralnoro.table.TrueRowCountCalculatedInterface;
 
+import java.io.ByteArrayInputStream;
 import java.io.StringReader;
 import java.io.StringWriter;
 import java.io.Writer;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Locale;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.swing.table.AbstractTableModel;
 import javax.xml.parsers.DocumentBuilderFactory;
@@ -120,5 +123,21 @@ class ExportCommandsTest {
     HttpTester.Response r = export("g-offline", new ExportToCSVCommand(), model, null);
     assertEquals("\uFEFFName\r\na\r\nb\r\n", new String(r.getContentBytes(), "UTF-16LE"));
     assertEquals(1, model.getRowCount());
+  }
+
+  @Test
+  void examplePageLinksBothCommandsExportsOfItsTable() throws Exception {
+    HttpTester.Response page = WebTestSupport.get("/tbeans/index.jsp", null);
+    String cookie = WebTestSupport.sessionCookie(page);
+    Matcher links = Pattern.compile("href=\"(/tbeans/StreamContentServlet[^\"]+)").matcher(page.getContent());
+    links.find();
+    HttpTester.Response csv = WebTestSupport.get(links.group(1), cookie);
+    String text = new String(csv.getContentBytes(), "UTF-16LE");
+    assertTrue(csv.get("Content-Type").startsWith("text/csv;") && text.startsWith("\uFEFFRegion,Product,Units,Sales\r\n"), text);
+    assertEquals(7, text.split("\r\n").length);
+    links.find();
+    byte[] xml = WebTestSupport.get(links.group(1), cookie).getContentBytes();
+    org.w3c.dom.Document doc = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(new ByteArrayInputStream(xml));
+    assertEquals(7, doc.getElementsByTagName("Row").getLength());
   }
 }
