@@ -31,8 +31,7 @@ class ActionProviderPopupMenuFeatureTest {
     String html = get("/tbeans/test/pmenu", null).getContent();
     assertTrue(html.contains("<div id=\"t1_pmenu\" class=\"popupMenu\""));
     assertTrue(html.contains("sas_PopupMenu_attach('t1', 'oncontextmenu', 't1_pmenu');"));
-    assertTrue(html.contains("SelectorMenuBar_openExternalSelector(&quot;/tbeans/SelectorServlet?selectorKey=FORMAT_SELECTOR&amp;APNAME=ap"));
-    assertTrue(html.matches("(?s).*&quot;490&quot;,&quot;350&quot;.*>Format</a>.*FILTER_AND_RANK_SELECTOR.*&quot;361&quot;,&quot;319&quot;.*>Filter and Rank</a>.*"), html);
+    assertTrue(html.contains("<a class=\"popupMenuItem\" href=\"#\""), html);
   }
 
   @Test

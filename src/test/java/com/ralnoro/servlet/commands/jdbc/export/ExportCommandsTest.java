@@ -129,6 +129,8 @@ class ExportCommandsTest {
   void examplePageLinksBothCommandsExportsOfItsTable() throws Exception {
     HttpTester.Response page = WebTestSupport.get("/tbeans/index.jsp", null);
     String cookie = WebTestSupport.sessionCookie(page);
+    // The composite and the drag and drop feature both include AJAX.js: once a request.
+    assertEquals(2, page.getContent().split("scripts/AJAX.js").length);
     Matcher links = Pattern.compile("href=\"(/tbeans/StreamContentServlet[^\"]+)").matcher(page.getContent());
     links.find();
     HttpTester.Response csv = WebTestSupport.get(links.group(1), cookie);

@@ -39,7 +39,8 @@ class TableViewCompositeTest {
     HttpTester.Response page = WebTestSupport.get("/tbeans/test/" + name, null);
     String html = page.getContent();
     assertTrue(html.contains(">r20c10.") && html.contains("columns 1-10 of 12") && html.contains("rows 1-20 of 57"), html);
-    assertFalse(html.contains(">r21c1.") || html.contains(">r1c11."), html);
+    assertFalse(html.contains(">r21c1.") || html.contains(">r1c11.") || html.contains("TABLEVIEW TITLE"), html);
+    assertTrue(html.contains("class=\"tableContainer\""), html);
     Matcher m = NEXT.matcher(html);
     assertTrue(m.find());
     String columns = m.group(1);
