@@ -16,6 +16,8 @@ import java.io.PrintWriter;
  */
 public abstract class BaseNavigationBar extends BaseTransformation {
 
+  static final String RB_KEY = "BaseNavigationBar."; //$NON-NLS-1$
+
   /** Returns the 0-based start of the page. */
   protected abstract int getStart();
 
@@ -42,15 +44,16 @@ public abstract class BaseNavigationBar extends BaseTransformation {
     int size = getPageSize() < 1 ? Math.max(count, 1) : getPageSize();
     int last = count < 1 ? 0 : (count - 1) / size * size;
     out.print("<div id=\"" + getId() + "\"" + (getStyleClass() == null ? "" : " class=\"" + getStyleClass() + "\"") + ">"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$ //$NON-NLS-5$ //$NON-NLS-6$
-    writeLink(out, "first", 0, start > 0); //$NON-NLS-1$
-    writeLink(out, "previous", Math.max(0, start - size), start > 0); //$NON-NLS-1$
-    out.print(getItemName() + " " + Math.min(start + 1, count) + "-" + Math.min(start + size, count) + " of " + count + " "); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
-    writeLink(out, "next", start + size, start + size < count); //$NON-NLS-1$
-    writeLink(out, "last", last, start < last); //$NON-NLS-1$
+    writeLink(out, "first.txt", 0, start > 0); //$NON-NLS-1$
+    writeLink(out, "previous.txt", Math.max(0, start - size), start > 0); //$NON-NLS-1$
+    out.print(getItemName() + " " + Math.min(start + 1, count) + "-" + Math.min(start + size, count) + " " + RB.getStringResource(RB_KEY, "of.txt", getLocale()) + " " + count + " "); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$ //$NON-NLS-5$ //$NON-NLS-6$
+    writeLink(out, "next.txt", start + size, start + size < count); //$NON-NLS-1$
+    writeLink(out, "last.txt", last, start < last); //$NON-NLS-1$
     out.println("</div>"); //$NON-NLS-1$
   }
 
-  private void writeLink(PrintWriter out, String text, int start, boolean enabled) {
+  private void writeLink(PrintWriter out, String key, int start, boolean enabled) {
+    String text = RB.getStringResource(RB_KEY, key, getLocale());
     if (enabled) {
       out.print("<a href=\"" + getURL(getNavigationParameters(start)) + "\">" + text + "</a> "); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
     } else {

@@ -8,6 +8,8 @@ import com.ralnoro.servlet.tbeans.tableview.BaseTableView;
  */
 public class TableColumnNavigationBar extends BaseNavigationBar {
 
+  static final String RB_KEY = "TableColumnNavigationBar."; //$NON-NLS-1$
+
   private final BaseTableView table;
 
   /**
@@ -31,7 +33,7 @@ public class TableColumnNavigationBar extends BaseNavigationBar {
   }
 
   protected String getItemName() {
-    return "columns"; //$NON-NLS-1$
+    return RB.getStringResource(RB_KEY, "itemName.txt", getLocale()); //$NON-NLS-1$
   }
 
   protected String getNavigationParameters(int start) {

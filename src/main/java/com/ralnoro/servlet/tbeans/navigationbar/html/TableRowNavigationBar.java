@@ -8,6 +8,8 @@ import com.ralnoro.servlet.tbeans.tableview.BaseTableView;
  */
 public class TableRowNavigationBar extends BaseNavigationBar {
 
+  static final String RB_KEY = "TableRowNavigationBar."; //$NON-NLS-1$
+
   private final BaseTableView table;
 
   /**
@@ -31,7 +33,7 @@ public class TableRowNavigationBar extends BaseNavigationBar {
   }
 
   protected String getItemName() {
-    return "rows"; //$NON-NLS-1$
+    return RB.getStringResource(RB_KEY, "itemName.txt", getLocale()); //$NON-NLS-1$
   }
 
   protected String getNavigationParameters(int start) {

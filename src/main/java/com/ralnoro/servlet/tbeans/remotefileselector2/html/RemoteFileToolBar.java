@@ -15,6 +15,8 @@ import java.util.Locale;
  */
 public class RemoteFileToolBar extends BaseRemoteFileToolBar {
 
+	static final String RB_KEY = "RemoteFileToolBar."; //$NON-NLS-1$
+
 	private final RemoteFileSelector selector;
 	private final BaseCheckBox showDescription = new BaseCheckBox() {};
 
@@ -25,7 +27,6 @@ public class RemoteFileToolBar extends BaseRemoteFileToolBar {
 			setLocale(locale);
 		}
 		showDescription.setChecked(true);
-		showDescription.setText("Show description"); //$NON-NLS-1$
 	}
 
 	/** Writes the location, the up link and the check box. */
@@ -35,10 +36,11 @@ public class RemoteFileToolBar extends BaseRemoteFileToolBar {
 		int slash = location.lastIndexOf('/');
 		if (location.length() > 1) {
 			String parent = (slash > 0) ? location.substring(0, slash) : "/"; //$NON-NLS-1$
-			out.print(" <a href=\"" + selector.getLocationURL(parent) + "\">Up</a>"); //$NON-NLS-1$ //$NON-NLS-2$
+			out.print(" <a href=\"" + selector.getLocationURL(parent) + "\">" + RB.getStringResource(RB_KEY, "up.txt", getLocale()) + "</a>"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
 		}
 		out.print(" "); //$NON-NLS-1$
 		showDescription.setId(selector.getId() + "_showDescription"); //$NON-NLS-1$
+		showDescription.setText(RB.getStringResource(RB_KEY, "showDescription.txt", getLocale())); //$NON-NLS-1$
 		selector.setupShowDescription(showDescription, selector.getDescriptionRenderer());
 		showDescription.write(out);
 	}

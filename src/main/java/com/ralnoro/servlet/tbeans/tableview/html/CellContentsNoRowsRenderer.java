@@ -11,7 +11,9 @@ import java.util.Locale;
  */
 public class CellContentsNoRowsRenderer implements TableCellContentsRenderer {
 
-  private String text = "No rows"; //$NON-NLS-1$
+  static final String RB_KEY = "CellContentsNoRowsRenderer."; //$NON-NLS-1$
+
+  private String text;
 
   /** Sets the text. */
   public void setText(String text) {
@@ -20,6 +22,6 @@ public class CellContentsNoRowsRenderer implements TableCellContentsRenderer {
 
   /** Writes the text; the value is not read. */
   public void writeContents(PrintWriter out, Object value, Locale locale) {
-    out.print(BaseUtil.replaceSpecialCharacters(text, 4));
+    out.print(BaseUtil.replaceSpecialCharacters(text == null ? RB.getStringResource(RB_KEY, "text.txt", locale) : text, 4)); //$NON-NLS-1$
   }
 }

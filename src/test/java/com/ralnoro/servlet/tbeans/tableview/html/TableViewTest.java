@@ -58,8 +58,7 @@ class TableViewTest {
     tv.setId("e");
     tv.setRowHeaderVisible(false);
     tv.setColumnHeaderVisible(false);
-    ((CellContentsNoRowsRenderer) tv.getNoRowsRenderer()).setText("none");
     assertEquals("<div id=\"e_container\"><table id=\"e\" class=\"mainTable\">\n"
-        + "<tr><td colspan=\"2\" class=\"tableData\">none</td></tr>\n</table>\n</div>\n", tv.toString());
+        + "<tr><td colspan=\"2\" class=\"tableData\">No rows</td></tr>\n</table>\n</div>\n", tv.toString());
   }
 }
