@@ -27,7 +27,7 @@ public abstract class BaseNavigationBar extends BaseTransformation {
   /** Returns the number of items. */
   protected abstract int getCount();
 
-  /** Returns the name of the items, such as "rows". */
+  /** Returns the name of the items, such as rows, from the bundle. */
   protected abstract String getItemName();
 
   /** Returns the request parameters that show the page starting at a 0-based item. */

@@ -10,7 +10,7 @@ import java.util.Locale;
 
 /**
  * The default toolbar of the {@code RemoteFileSelector}: the current location, a link up to its
- * parent folder (below the top) and the "Show description" check box, which shows or hides the
+ * parent folder (below the top) and the show description check box, which shows or hides the
  * Description column of the folder view.
  */
 public class RemoteFileToolBar extends BaseRemoteFileToolBar {
