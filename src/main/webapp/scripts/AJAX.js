@@ -3,12 +3,10 @@ var sas = window.sas || {};
 sas.ajax = {
   busy: false,
   protect: false,
-  blockPage: false,
 
-  /* From now on, ignore a request made while another is being answered; blockPage: also cover the page meanwhile. */
-  protectFastClicks: function (blockPage) {
+  /* From now on, ignore a request made while another is being answered. */
+  protectFastClicks: function () {
     sas.ajax.protect = true;
-    sas.ajax.blockPage = blockPage;
   },
 
   /* GETs url and puts each part's content into the element of its containerId (else the packet's).
@@ -17,12 +15,10 @@ sas.ajax = {
     var a = sas.ajax, xhr = new XMLHttpRequest();
     if (a.protect && a.busy) return;
     a.busy = true;
-    a.cover(a.blockPage);
     xhr.open('GET', url);
     xhr.onloadend = function () {
       var packet = null;
       a.busy = false;
-      a.cover(false);
       if (xhr.status == 200 && xhr.responseText) {
         packet = JSON.parse(xhr.responseText);
         var parts = packet.parts || [], attributes = packet.attributes || {};
@@ -34,16 +30,5 @@ sas.ajax = {
       if (done) done(packet);
     };
     xhr.send();
-  },
-
-  cover: function (on) {
-    var c = document.getElementById('sas_ajax_cover');
-    if (on && !c) {
-      c = document.body.appendChild(document.createElement('div'));
-      c.id = 'sas_ajax_cover';
-      c.style.cssText = 'position:fixed;left:0;top:0;right:0;bottom:0;z-index:1000;cursor:wait';
-    } else if (!on && c) {
-      c.parentNode.removeChild(c);
-    }
   }
 };

@@ -7,7 +7,6 @@ public class SelectorAction extends HttpAction {
 
 	private int selectorWidth;
 	private int selectorHeight;
-	private boolean modal;
 	private boolean defaultURLSuppressed;
 
 	/**
@@ -60,17 +59,9 @@ public class SelectorAction extends HttpAction {
 
 	/**
 	 * Returns whether the selector window is modal.
-	 * @return true when modal
+	 * @return false: it never is
 	 */
 	public boolean isModal() {
-		return modal;
-	}
-
-	/**
-	 * Sets whether the selector window is modal.
-	 * @param modal true when modal
-	 */
-	public void setModal(boolean modal) {
-		this.modal = modal;
+		return false;
 	}
 }

@@ -27,14 +27,6 @@ public class ValueItem {
   }
 
   /**
-   * Returns what the value is shown as.
-   * @return the display value
-   */
-  public Object getDisplayValue() {
-    return displayValue;
-  }
-
-  /**
    * Returns the display value as text.
    * @return the text
    */

@@ -29,9 +29,7 @@ public abstract class BaseTransformation implements TransformationInterface {
   private Locale locale;
   private String style;
   private String styleClass;
-  private String customAttributes;
   private String tagProlog;
-  private String tagEpilog;
   private boolean cleanUpResourcesOn = true;
   private TransformationInterface2 partialRefreshProxy;
   private final MapWithDefaults styleMap = new MapWithDefaults();
@@ -205,18 +203,10 @@ public abstract class BaseTransformation implements TransformationInterface {
 
   /**
    * Returns the extra attributes written into the component's element.
-   * @return the attributes
+   * @return null here: none
    */
   public String getCustomAttributes() {
-    return customAttributes;
-  }
-
-  /**
-   * Sets the extra attributes written into the component's element.
-   * @param customAttributes the attributes
-   */
-  public void setCustomAttributes(String customAttributes) {
-    this.customAttributes = customAttributes;
+    return null;
   }
 
   /**
@@ -237,18 +227,10 @@ public abstract class BaseTransformation implements TransformationInterface {
 
   /**
    * Returns the text written after the component.
-   * @return the epilog
+   * @return null here: none
    */
   public String getTagEpilog() {
-    return tagEpilog;
-  }
-
-  /**
-   * Sets the text written after the component.
-   * @param tagEpilog the epilog
-   */
-  public void setTagEpilog(String tagEpilog) {
-    this.tagEpilog = tagEpilog;
+    return null;
   }
 
   /**

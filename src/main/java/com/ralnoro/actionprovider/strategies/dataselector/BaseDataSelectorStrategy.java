@@ -20,7 +20,6 @@ import java.util.Map;
 public abstract class BaseDataSelectorStrategy {
 
 	private final Map dynamicValues = new LinkedHashMap();
-	private final boolean html;
 	private final SelectorActionUtil util;
 
 	/**
@@ -36,17 +35,8 @@ public abstract class BaseDataSelectorStrategy {
 	 * @param util the helper that decides the status
 	 */
 	public BaseDataSelectorStrategy(boolean isHTML, SelectorActionUtil util) {
-		this.html = isHTML;
 		this.util = util;
 		initialize();
-	}
-
-	/**
-	 * Returns whether the actions are for HTML components.
-	 * @return true for HTML
-	 */
-	public boolean isHTML() {
-		return html;
 	}
 
 	/**

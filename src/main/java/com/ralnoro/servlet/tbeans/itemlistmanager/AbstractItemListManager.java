@@ -26,8 +26,7 @@ import javax.swing.table.TableModel;
  * ITEMLISTMANAGER_TABLE. Written with a request, the component keeps itself in the session under
  * its id, and the requests of its client name it by the ilmId parameter. Such a request may carry
  * the changes the browser made to the list and has not sent yet: ilmRows, the model rows the
- * browser shows, in its order, separated by commas (empty when it shows none), and ilmEdit_{row}
- * for each of those rows whose text the browser changed.
+ * browser shows, in its order, separated by commas (empty when it shows none).
  */
 public abstract class AbstractItemListManager extends BaseCompositeTransformation {
 
@@ -88,9 +87,9 @@ public abstract class AbstractItemListManager extends BaseCompositeTransformatio
   }
 
   /**
-   * Applies to the manager's list the changes that the request carries (ilmRows, ilmEdit_{row}):
-   * rows the browser removed are dropped, the others put in the browser's order, and a changed
-   * text replaces its row's item. Without ilmRows the list is left as it is.
+   * Applies to the manager's list the changes that the request carries (ilmRows): rows the
+   * browser removed are dropped, the others put in the browser's order. Without ilmRows the list
+   * is left as it is.
    * @param ilm the manager, whose model is a ValueItemsToTableModelAdapter
    * @param request the request
    */
@@ -103,9 +102,7 @@ public abstract class AbstractItemListManager extends BaseCompositeTransformatio
     List committed = ListFactory.newList();
     StringTokenizer st = new StringTokenizer(rows, ","); //$NON-NLS-1$
     while (st.hasMoreTokens()) {
-      String row = st.nextToken();
-      String edited = request.getParameter("ilmEdit_" + row); //$NON-NLS-1$
-      committed.add(edited != null ? edited : items.get(Integer.parseInt(row)));
+      committed.add(items.get(Integer.parseInt(st.nextToken())));
     }
     items.clear();
     items.addAll(committed);

@@ -13,17 +13,10 @@ import java.io.PrintWriter;
 public abstract class BaseRemoteFileSearch extends BaseCompositeTransformation {
 
 	private final SearchFieldsAttributes searchFieldsAttributes = new SearchFieldsAttributes();
-	private RemoteFileSelectorInterface remoteFileSelector;
 	private String basePath;
 
-	/** Sets the selector this search is part of. */
+	/** Sets the selector this search is part of; the search does not use it. */
 	public void setRemoteFileSelector(RemoteFileSelectorInterface selector) {
-		remoteFileSelector = selector;
-	}
-
-	/** Returns the selector this search is part of. */
-	public RemoteFileSelectorInterface getRemoteFileSelector() {
-		return remoteFileSelector;
 	}
 
 	/** Sets the location the search starts from and the path that locations are relative to. */

@@ -6,7 +6,6 @@ package com.ralnoro.servlet.tbeans.tableview;
 public class TableColumn {
 
   private final int modelIndex;
-  private String headerValue;
 
   /**
    * Creates a column showing a model column.
@@ -18,18 +17,10 @@ public class TableColumn {
 
   /**
    * Returns the header, or null to use the model's column name.
-   * @return the header
+   * @return null here
    */
   public String getHeaderValue() {
-    return headerValue;
-  }
-
-  /**
-   * Sets the header; null uses the model's column name.
-   * @param headerValue the header
-   */
-  public void setHeaderValue(String headerValue) {
-    this.headerValue = headerValue;
+    return null;
   }
 
   /**

@@ -1,13 +1,8 @@
 package com.ralnoro.servlet.tbeans.graphics.html;
 
 /**
- * Keys of the styles of a GraphComposite, also placeholders of its "Graph" template.
+ * Keys of the styles of a GraphComposite, also placeholders of its "Graph" template;
+ * GraphComposite names them as literals.
  */
 public interface GraphCompositeStyleKeysInterface {
-
-    String GRAPH_CONTAINER_STYLE = "GRAPH_CONTAINER_STYLE";
-    String GRAPH_CONTENT_STYLE = "GRAPH_CONTENT_STYLE";
-    String GRAPH_TITLE_STYLE = "GRAPH_TITLE_STYLE";
-    String GRAPH_FOOTER_STYLE = "GRAPH_FOOTER_STYLE";
-    String GRAPH_TOOLBAR_STYLE = "GRAPH_TOOLBAR_STYLE";
 }

@@ -17,7 +17,7 @@ public class AJAXTableController {
    * a second request while the first is still answered.
    * @param out the writer to write to
    * @param request the request, or null
-   * @param blockPage true to also cover the page while a request is answered
+   * @param blockPage not used: the page is never covered
    * @throws IOException if writing fails
    */
   public static void writeFastClickProtection(Writer out, HttpServletRequest request, boolean blockPage) throws IOException {
@@ -29,7 +29,7 @@ public class AJAXTableController {
     }
     JavaScriptIncludeHandler.writeIncludes(out, "AJAX", request); //$NON-NLS-1$
     out.write(JavaScriptIncludeHandler.getStartScript());
-    out.write("sas.ajax.protectFastClicks(" + blockPage + ");\n"); //$NON-NLS-1$ //$NON-NLS-2$
+    out.write("sas.ajax.protectFastClicks();\n"); //$NON-NLS-1$
     out.write(JavaScriptIncludeHandler.getEndScript(null));
   }
 }

@@ -143,10 +143,7 @@ public class TableView extends BaseTableView implements MoveColumnInterface {
       out.print(rowHeaders ? "<tr><th" + headerClass + "></th>" : "<tr>"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
       for (int c = first; c <= last; c++) {
         TableColumn column = columns.getColumn(c);
-        String header = column.getHeaderValue();
-        if (header == null) {
-          header = model.getColumnName(column.getModelIndex());
-        }
+        String header = model.getColumnName(column.getModelIndex());
         out.print("<th id=\"" + getId() + "_c" + (c + 1) + "\"" + headerClass + ">" + escape(header) + "</th>"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$ //$NON-NLS-5$
       }
       out.println("</tr>"); //$NON-NLS-1$

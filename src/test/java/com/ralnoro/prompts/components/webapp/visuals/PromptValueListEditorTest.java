@@ -78,9 +78,9 @@ class PromptValueListEditorTest {
     assertEquals(2, json.split("\\\\u003ctr").length - 1, json);
     assertTrue(json.contains(">42\\u003c/span>") && json.contains(">.\\u003c/span>"), json);
 
-    // The browser moved row 1 up and changed row 0 to 7 before adding.
-    WebTestSupport.get(url + "ALL_VALUES&ilmRows=1,0&ilmEdit_0=7", cookie);
-    assertEquals(Arrays.asList(MissingValues.getNumericMissingValues("."), "7", SpecialValues.ALL_VALUES), items);
+    // The browser moved row 1 up before adding.
+    WebTestSupport.get(url + "ALL_VALUES&ilmRows=1,0", cookie);
+    assertEquals(Arrays.asList(MissingValues.getNumericMissingValues("."), "42", SpecialValues.ALL_VALUES), items);
   }
 
   @Test
