@@ -4,7 +4,6 @@
 function sas_FormatSelectorPanel(id, prefix) {
   var self = this;
   this.id = id;
-  this.prefix = prefix;
   this.usingDefaultFormat = false;
   // The entries that the form checks before it is sent (they are written after this script).
   document.addEventListener('DOMContentLoaded', function () {
@@ -78,8 +77,8 @@ function sas_FormatSelectorPanel(id, prefix) {
     this.usingDefaultFormat = b;
     this.el('formatList').disabled = this.el('widthEntry').disabled = this.el('decimalEntry').disabled = b;
   };
+  /* Nothing here depends on it. */
   p.setUsingUserDefinedFormats = function (b) {
-    this.usingUserDefinedFormats = b;
   };
   p.setExampleLabelVisible = function (b) {
     this.el('exampleLabel').style.visibility = this.el('formatExample').style.visibility = b ? '' : 'hidden';

@@ -20,7 +20,6 @@ public class ActionList implements Action {
 	private final ArrayList actions = new ArrayList();
 	private final HashMap values = new HashMap();
 	private String id;
-	private boolean enabled = true;
 
 	/**
 	 * Adds an action, a nested action list or SEPARATOR at the end.
@@ -72,16 +71,11 @@ public class ActionList implements Action {
 		values.put(key, value);
 	}
 
-	/** {@inheritDoc} */
-	public boolean isEnabled() {
-		return enabled;
-	}
-
 	/**
-	 * Sets whether the list can be used.
-	 * @param enabled true when enabled
+	 * Returns whether the list can be used.
+	 * @return true: a list is always enabled
 	 */
-	public void setEnabled(boolean enabled) {
-		this.enabled = enabled;
+	public boolean isEnabled() {
+		return true;
 	}
 }

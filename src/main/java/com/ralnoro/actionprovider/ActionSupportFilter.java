@@ -6,35 +6,25 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * What actions are built for: the action support type, the area (such as "POPMENU_AREA"), the
+ * What actions are built for: the area (such as "POPMENU_AREA"), the
  * component that asks (a view with a request) and named attributes, such as the "model" and the
  * "viewerComponent" they act on. The attributes become attributes of the actions' commands.
  */
 public class ActionSupportFilter {
 
-	private final String actionSupportType;
 	private final String areaType;
 	private final Object viewer;
 	private final HashMap attributes = new HashMap();
 
 	/**
 	 * Creates a filter.
-	 * @param actionSupportType the action support type
+	 * @param actionSupportType the action support type, not kept
 	 * @param areaType the area the actions are shown in
 	 * @param viewer the component that asks for the actions
 	 */
 	public ActionSupportFilter(String actionSupportType, String areaType, Object viewer) {
-		this.actionSupportType = actionSupportType;
 		this.areaType = areaType;
 		this.viewer = viewer;
-	}
-
-	/**
-	 * Returns the action support type.
-	 * @return the type
-	 */
-	public String getActionSupportType() {
-		return actionSupportType;
 	}
 
 	/**

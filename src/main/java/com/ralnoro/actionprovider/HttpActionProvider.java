@@ -71,14 +71,6 @@ public class HttpActionProvider {
 	}
 
 	/**
-	 * Returns the strategies, in the order of their actions.
-	 * @return the BaseDataSelectorStrategy list
-	 */
-	public List getStrategies() {
-		return strategies;
-	}
-
-	/**
 	 * Sets the strategies.
 	 * @param strategies a list of BaseDataSelectorStrategy
 	 */

@@ -30,14 +30,6 @@ public class Label extends BaseTransformation {
   }
 
   /**
-   * Returns the text.
-   * @return the text
-   */
-  public String getText() {
-    return text;
-  }
-
-  /**
    * Sets the text.
    * @param text the text
    */

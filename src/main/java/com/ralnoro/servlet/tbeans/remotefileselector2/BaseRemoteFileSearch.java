@@ -13,21 +13,14 @@ import java.io.PrintWriter;
 public abstract class BaseRemoteFileSearch extends BaseCompositeTransformation {
 
 	private final SearchFieldsAttributes searchFieldsAttributes = new SearchFieldsAttributes();
-	private String basePath;
 
 	/** Sets the selector this search is part of; the search does not use it. */
 	public void setRemoteFileSelector(RemoteFileSelectorInterface selector) {
 	}
 
-	/** Sets the location the search starts from and the path that locations are relative to. */
+	/** Sets the location the search starts from; the search does not use basePath. */
 	public void setStartingLocation(String location, String basePath) {
 		searchFieldsAttributes.setStartingLocation(location);
-		this.basePath = basePath;
-	}
-
-	/** Returns the path that locations are relative to. */
-	public String getBasePath() {
-		return basePath;
 	}
 
 	/** Returns the values of the search fields. */

@@ -30,14 +30,6 @@ public class ActionProviderMenuBar extends BaseActionTransformation {
     this.viewer = viewer;
   }
 
-  /**
-   * Returns the component the actions are for.
-   * @return the viewer, or null
-   */
-  public BaseActionTransformation getViewer() {
-    return viewer;
-  }
-
   protected void writeContent(PrintWriter out) throws IOException {
     HttpActionProvider ap = getActionProvider();
     if (ap == null && viewer != null) {

@@ -62,11 +62,6 @@ public class OLAPTableViewComposite extends BaseTransformation2 {
     table.setId(id + "_otv"); //$NON-NLS-1$
   }
 
-  /** @return the OLAP table */
-  public OLAPTableView getTableView() {
-    return table;
-  }
-
   /** @return the data set shown */
   public OLAPDataSetInterface getModel() {
     return table.getModel();

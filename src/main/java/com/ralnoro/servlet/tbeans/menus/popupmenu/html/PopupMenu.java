@@ -30,14 +30,6 @@ public class PopupMenu extends BaseTransformation {
   }
 
   /**
-   * Returns the items.
-   * @return the PopupMenuItem list, or null
-   */
-  public List getModel() {
-    return model;
-  }
-
-  /**
    * Sets the items.
    * @param model a list of PopupMenuItem
    */
