@@ -282,8 +282,9 @@ public class StreamContent {
         }
 
         // Names are the constant plus the key, so several contents can wait in one session under
-        // different keys. getSession creates a session if there is none.
-        if ( key != null ) {
+        // different keys. getSession creates a session if there is none. An empty key, which the
+        // URL leaves out, goes to the request scope as no key does.
+        if ( keySet ) {
             request.getSession().setAttribute( StreamContentServlet.CONTENT_TYPE + key, getContentType() );
             request.getSession().setAttribute( StreamContentServlet.CONTENT_DISPOSITION + key, getContentDisposition() );
             request.getSession().setAttribute( StreamContentServlet.CONTENT_BYTES + key, getContentBytes() );

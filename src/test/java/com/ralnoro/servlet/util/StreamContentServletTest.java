@@ -20,7 +20,7 @@ class StreamContentServletTest {
       sc.setContentKey(req.getParameter("key"));
       sc.setDisposeContent(req.getParameter("keep") == null);
       sc.setNoop(req.getParameter("n") != null);
-      if (sc.getContentKey() == null) {
+      if (sc.getContentKey() == null || sc.getContentKey().isEmpty()) {
         req.getRequestDispatcher(sc.getURL(false)).forward(req, resp);
       } else {
         resp.getWriter().print(sc.getURL());
@@ -52,6 +52,7 @@ class StreamContentServletTest {
   @Test
   void unkeyedContentIsServedWithinTheRequestAndNoopAnswersEmpty() throws Exception {
     assertEquals("hello", get("/tbeans/test/sc", null).getContent());
+    assertEquals("hello", get("/tbeans/test/sc?key=", null).getContent());
     HttpTester.Response noop = get("/tbeans/test/sc?n=y", null);
     assertEquals(200, noop.getStatus());
     assertEquals("", noop.getContent());

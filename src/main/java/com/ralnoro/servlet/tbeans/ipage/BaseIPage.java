@@ -240,20 +240,14 @@ public abstract class BaseIPage extends BaseTransformation {
   }
   
   /**
-   * Prepares the base content: the title and name are escaped for the
-   * current browser type. Subclasses write their own content here.
+   * Writes the base content. Subclasses write their own content here, with
+   * the title and name escaped for the current browser type where they are written.
    * @param pwOut a PrintWriter object to write the document to.
    * @exception java.io.IOException This exception is passed on to the client
    */
   public void writeBase(PrintWriter pwOut) throws IOException {
-    // Title and name are escaped for the browser type and stored back through the setters, so
-    // getTitle and getName return the escaped text afterward. setName also turns spaces and tabs
-    // into underscores.
-    int type = getBrowserType();
-    if (getTitle() != null)
-      setTitle(BaseUtil.replaceSpecialCharacters(getTitle(), type));
-    if (getName() != null)
-      setName(BaseUtil.replaceSpecialCharacters(getName(), type));
+    // Title and name keep the text that was set, so a page written again escapes them once more
+    // from that text and not from an escaped copy.
   }
 
   public void writeBase(OutputStream out) throws IOException {
@@ -338,7 +332,7 @@ public abstract class BaseIPage extends BaseTransformation {
         out.write("<head>\n"); //$NON-NLS-1$
         headWritten = true;        
         out.write("<title>\n"); //$NON-NLS-1$
-        out.write(getTitle());
+        out.write(BaseUtil.replaceSpecialCharacters(getTitle(), type));
         out.write("\n</title>\n"); //$NON-NLS-1$
       }
 

@@ -322,15 +322,10 @@ public class IMenu extends BaseIPage{
     
     int type = getBrowserType();
     
-    // Pre and post text are escaped in place, so the stored values change after a write.
-    if(getPreMenuText() != null)
-      setPreMenuText(BaseUtil.replaceSpecialCharacters(getPreMenuText(), type));    
-    
-    if(getPostMenuText() != null)
-      setPostMenuText(BaseUtil.replaceSpecialCharacters(getPostMenuText(), type));
-    
     // An end of -1, or one past the model size, is clamped to the size; for example, 12 items with
-    // end -1 give end 12.
+    // end -1 give end 12. The end as set is put back after the write, so the next write lists
+    // the same items.
+    int endIndexSet = getEndIndex();
     if ((model.getSize() < getEndIndex()) || (getEndIndex() == -1)) 
       setEndIndex(this.model.getSize());           
     IMenu subMenu = null;
@@ -362,6 +357,7 @@ public class IMenu extends BaseIPage{
     // A negative start index lists no items.
     for(int index = getStartIndex(); (index >= 0) && (index < getEndIndex()); index++){
       value = "";
+      URL = "";
       htmlData = "";
       // Items must be Strings. The URL model is read at the same index, so it must hold at least
       // as many elements.
@@ -419,7 +415,7 @@ public class IMenu extends BaseIPage{
     
     
     writeEndMarkup(out);
-    
+    setEndIndex(endIndexSet);
   }
   
   
@@ -429,14 +425,14 @@ public class IMenu extends BaseIPage{
     if((type == 1) || (type == 2)){
       out.write("<card"); 
       if (getName() != null) 
-        out.write(" id=\"" + getName() + "\"");
+        out.write(" id=\"" + BaseUtil.replaceSpecialCharacters(getName(), type) + "\"");
       if (getTitle() != null) 
-        out.write(" title=\"" + getTitle() + "\"");
+        out.write(" title=\"" + BaseUtil.replaceSpecialCharacters(getTitle(), type) + "\"");
       out.write(">\n");	
       // UP browsers get the title as a centred paragraph as well as in the card attribute.
       if((type == 1) && (getTitle() != null)){
 	  out.write("<p align=\"center\">\n");
-	  out.write(getTitle());
+	  out.write(BaseUtil.replaceSpecialCharacters(getTitle(), type));
 	  out.write("</p>\n");
 	  out.write("<p align=\"left\">\n");
       }
@@ -444,7 +440,7 @@ public class IMenu extends BaseIPage{
         out.write("<p>\n"); 
       
       if (getPreMenuText() != null)
-        out.write(this.resolveNewLine(getPreMenuText(), "\n"));
+        out.write(this.resolveNewLine(BaseUtil.replaceSpecialCharacters(getPreMenuText(), type), "\n"));
       
       // The select is opened only for UP browsers with a non-empty model, the same test
       // writeEndMarkup uses to close it, so the two must stay in step.
@@ -454,24 +450,24 @@ public class IMenu extends BaseIPage{
     else if (type == 3){
         out.write("<choice");
 	  if(getName() != null)
-	    out.write(" name=\"" + getName() + "\"");
+	    out.write(" name=\"" + BaseUtil.replaceSpecialCharacters(getName(), type) + "\"");
 	  if(getTitle() != null)
-	    out.write(" title=\"" + getTitle() + "\"");
+	    out.write(" title=\"" + BaseUtil.replaceSpecialCharacters(getTitle(), type) + "\"");
 	  out.write(">\n");
 	  if(getTitle() != null) {
 	      out.write("<center>");
-	      out.write(getTitle());
+	      out.write(BaseUtil.replaceSpecialCharacters(getTitle(), type));
 	      out.write("\n");
 	  }
 	  if (getPreMenuText() != null){
 	      if(getTitle() != null)
 		out.write("<wrap>");
-	      out.write(this.resolveNewLine(getPreMenuText(), "\n"));
+	      out.write(this.resolveNewLine(BaseUtil.replaceSpecialCharacters(getPreMenuText(), type), "\n"));
 	  }
 	
     } else{
       if((getPreMenuText() != null))
-        out.write(this.resolveNewLine(getPreMenuText(), "\n"));       
+        out.write(this.resolveNewLine(BaseUtil.replaceSpecialCharacters(getPreMenuText(), type), "\n"));       
       out.write("<dl>");
     }
     
@@ -486,7 +482,7 @@ public class IMenu extends BaseIPage{
         out.write("</select>\n"); 
       
       if (getPostMenuText() != null)
-        out.write(this.resolveNewLine(getPostMenuText(), "\n"));       
+        out.write(this.resolveNewLine(BaseUtil.replaceSpecialCharacters(getPostMenuText(), type), "\n"));       
       out.write("\n</p>\n</card>\n");
       
       // Embedded cards follow the menu card as siblings in the deck, where #name links reach them.
@@ -501,7 +497,7 @@ public class IMenu extends BaseIPage{
       boolean wroteSomething = false;
       
       if (getPostMenuText() != null) {
-        String postMenuText = getPostMenuText();
+        String postMenuText = BaseUtil.replaceSpecialCharacters(getPostMenuText(), type);
         if (postMenuText.length() > 0) {
           wroteSomething = true;
           out.write(this.resolveNewLine(postMenuText, "\n"));           
@@ -576,10 +572,12 @@ public class IMenu extends BaseIPage{
     
     menuText = BaseUtil.replaceSpecialCharacters(menuText, type);
     
-    // The more item keeps its URL as given. Other items are URL-encoded with the request's input
+    // The more item and a link to an embedded card (#name) keep their URL as given; the label is
+    // compared as escaped, as menuText now is. Other items are URL-encoded with the request's input
     // character encoding and put in place of the first ## in the format. For example, format
     // page?id=## with URL "a b" gives page?id=a+b.
-    if((URLFormat != null) && (!menuText.equals(getMoreLabel()))){
+    if((URLFormat != null) && (!menuText.equals(BaseUtil.replaceSpecialCharacters(getMoreLabel(), type)))
+        && !menuURL.startsWith("#")){
       int index = URLFormat.indexOf(DEFAULT_MENU_MARKER);
       if(index > -1){
         	  

@@ -144,10 +144,10 @@ public class IText extends BaseIPage{
 		int bType = getBrowserType();
 
         //encode the text
- 		if (getText() != null) {
-			// The encoded form replaces the stored text, so getText() returns the encoded value
-			// after a write.
-			setText(BaseUtil.replaceSpecialCharacters(getText(), bType));
+ 		String text = getText();
+ 		if (text != null) {
+			// The stored text is left as it was set, so a later write encodes it only once again.
+			text = BaseUtil.replaceSpecialCharacters(text, bType);
 		}
 		int alignment = getAlignment();
 		// i-mode and WML share the card markup. Only the title paragraph and the explicit left
@@ -156,9 +156,8 @@ public class IText extends BaseIPage{
 			out.write("<card");
 			if (getName() != null) {
 				out.write(" id=\"");
-				// The name is written as it is, while the title, label and URL all go through
-				// replaceSpecialCharacters.
-				out.write(getName());
+				// The name, title, label and URL all go through replaceSpecialCharacters.
+				out.write(BaseUtil.replaceSpecialCharacters(getName(), bType));
 				out.write("\"");
 			}
 			if (getTitle() != null) {
@@ -204,7 +203,7 @@ public class IText extends BaseIPage{
 			}
 											
 			//output the text;
-			out.write(resolveNewLine(getText(), "\n"));
+			out.write(resolveNewLine(text, "\n"));
 			out.write("\n</p>\n");
 			
 			out.write("</card>\n");	
@@ -213,7 +212,7 @@ public class IText extends BaseIPage{
 			out.write("<display");
 			if (getName() != null) {
 				out.write(" name=\"");
-				out.write(getName());
+				out.write(BaseUtil.replaceSpecialCharacters(getName(), bType));
 				out.write("\"");
 			}
 			if (getTitle() != null) {
@@ -258,7 +257,7 @@ public class IText extends BaseIPage{
 			} 
 
 			//output the text;
-			out.write(resolveNewLine(getText(), "\n"));
+			out.write(resolveNewLine(text, "\n"));
 			out.write("\n</display>\n");
 		}
 		
@@ -274,7 +273,7 @@ public class IText extends BaseIPage{
 			} else {
 				out.write("<p>\n");
 			}			
-			out.write(resolveNewLine(getText(), "\n"));
+			out.write(resolveNewLine(text, "\n"));
 			out.write("\n</p>\n");
 
 			// This records whether a link precedes the option link, so that a separator can be

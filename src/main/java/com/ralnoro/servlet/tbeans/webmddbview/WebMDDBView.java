@@ -194,13 +194,14 @@ public class WebMDDBView extends BaseTransformation implements ExperimentalInter
 			if (reportType.trim().equals("E")) {
 				// In expand mode, each expanded range whose "?start=..&end=.." link appears in
 				// this record is written directly below it, recursively, so nested expansions
-				// appear in order.
+				// appear in order. The closing quote keeps end 1 from matching end 11, and the
+				// range is read from the matching link, not the record's first one.
 				for (int i = 0; i < expandCount; i++) {
 					location sl = (location) expands.get(i);
-					String compare = "?start=" + sl.start + "&end=" + sl.end;
+					String compare = "?start=" + sl.start + "&end=" + sl.end + "\"";
 					if (str.indexOf(compare.trim()) > -1) {
 
-						int sIndex = str.indexOf("start=");
+						int sIndex = str.indexOf(compare.trim()) + 1;
 						int eIndex = str.indexOf("&end=", sIndex);
 						int eEnd = str.indexOf("\">", eIndex);
 						String sStr = str.substring(sIndex + 6, eIndex);

@@ -62,7 +62,10 @@ class IPageTest {
 
   @Test
   void longMenuSplitsOnWmlOnly() throws Exception {
-    String wml = Requests.write(menu(12, WML));
+    IMenu twelve = menu(12, WML);
+    String wml = Requests.write(twelve);
+    twelve.setRequest(Requests.of(WML, null));
+    assertEquals(wml, Requests.write(twelve));
     int more = wml.indexOf("<card id=\"moreSubMenu1\">");
     assertEquals(10, count(wml.substring(0, more), "<a href="));
     assertTrue(wml.contains("<a href=\"page?id=Item+8\">Item 8</a><br/>\n<a href=\"#moreSubMenu1\">More</a>"));
@@ -72,5 +75,36 @@ class IPageTest {
     assertEquals(12, count(html, "<dt><a href="));
     assertFalse(html.contains("More"));
     assertFalse(Requests.write(menu(9, WML)).contains("More"));
+  }
+
+  @Test
+  void titleAndTextAreEscapedOnceOnEveryWrite() throws Exception {
+    IText t = new IText("P", Requests.of("text/html", null), null);
+    t.setTitle("Q&A");
+    t.setText("x<y");
+    String html = Requests.write(t);
+    assertTrue(html.contains("<title>\nQ&amp;A\n</title>") && html.contains("x&lt;y"), html);
+    assertEquals(html, Requests.write(t));
+    t.setRequest(Requests.of(WML, null));
+    assertTrue(Requests.write(t).contains("<card id=\"P\" title=\"Q&amp;A\">"));
+  }
+
+  @Test
+  void menuItemsLinkToTheirOwnTargetsOnEveryWrite() throws Exception {
+    IText card = new IText("Card", Requests.of(WML, null), null);
+    DefaultListModel urls = new DefaultListModel();
+    urls.addElement("a");
+    urls.addElement(null);
+    urls.addElement(card);
+    IMenu menu = menu(3, WML);
+    menu.setURLModel(urls);
+    menu.setTitle("Q&A");
+    menu.setPreMenuText("x<y");
+    menu.setMoreURL("next");
+    menu.setMoreLabel("More & more");
+    String wml = Requests.write(menu);
+    assertEquals(wml, Requests.write(menu));
+    assertTrue(wml.contains("<card id=\"Main\" title=\"Q&amp;A\">\n<p>\nx&lt;y<a href=\"page?id=a\">Item 0</a><br/>\n<a href=\"page?id=\">Item 1</a><br/>\n"
+        + "<a href=\"#Card\">Item 2</a><br/>\n<a href=\"next\">More &amp; more</a><br/>\n\n</p>\n</card>\n<card id=\"Card\">"), wml);
   }
 }

@@ -24,10 +24,10 @@ class WebMDDBViewTest {
     return "<tr><td>" + (range == null ? text : "<a href=\"r?start=" + range + "\">" + text + "</a>") + "</td></tr>";
   }
 
-  private static void open(Path dir) throws Exception {
+  private static void open(Path dir, String... records) throws Exception {
     StringBuffer sb = new StringBuffer(String.format("%010d%010d%4s%010d", 3, 4, "", 100));
-    for (int i = 0; i < RECORDS.length; i++) {
-      sb.append(" ".repeat(100 * i + 100 - sb.length())).append(" ".repeat(20)).append("E   ").append(RECORDS[i]);
+    for (int i = 0; i < records.length; i++) {
+      sb.append(" ".repeat(100 * i + 100 - sb.length())).append(" ".repeat(20)).append("E   ").append(records[i]);
     }
     Path file = dir.resolve("report.dat");
     Files.write(file, sb.toString().getBytes(StandardCharsets.ISO_8859_1));
@@ -48,7 +48,7 @@ class WebMDDBViewTest {
 
   @Test
   void firstWriteShowsTopRowsWithRecordNumbers(@TempDir Path dir) throws Exception {
-    open(dir);
+    open(dir, RECORDS);
     String out = show("", "A", "B");
     assertTrue(out.startsWith("Sales"));
     assertTrue(out.contains("<table border=1 >\n<tr><th>Region</th></tr>"));
@@ -57,12 +57,20 @@ class WebMDDBViewTest {
 
   @Test
   void collapsingOuterBlockRemovesItsDescendantsOnly(@TempDir Path dir) throws Exception {
-    open(dir);
+    open(dir, RECORDS);
     show("", "A", "B");
     show("?start=7&end=8&recnum=4", "A", "B", "B1", "B2");
     show("?start=11&end=11&recnum=7", "A", "B", "B1", "D1", "B2");
     show("?start=5&end=6&recnum=3", "A", "A1", "A2", "B", "B1", "D1", "B2");
     show("?start=9&end=10&recnum=5", "A", "A1", "C1", "C2", "A2", "B", "B1", "D1", "B2");
     show("?start=5&end=6&recnum=3", "A", "B", "B1", "D1", "B2");
+  }
+
+  @Test
+  void aRecordWithTwoLinksOpensTheBlockOfTheOneFollowed(@TempDir Path dir) throws Exception {
+    open(dir, RECORDS[0], RECORDS[1], "<td><a href=\"r?start=5&end=5\">A</a><a href=\"r?start=6&end=6\">B</a>", row("C", null),
+        row("A1", null), row("B1", null));
+    show("", "A", "C");
+    show("?start=6&end=6&recnum=3", "A", "B1", "C");
   }
 }

@@ -110,24 +110,26 @@ public class ExportToCSVCommand extends BaseRelationalExportCommand {
 
         // Columns are separated by commas. Null columns, headers and footers come from the
         // four-argument execute.
-        RelationalTableModelExporter.writeToStream((TableModel) model, writer,
-                new RelationalDelimitedValuesExporter(","), startRow, nRows, isRawData, locale, columns, headers,
-                footers);
-        // Flush and close stream after exporting all data
         try {
-            writer.flush();
-            if (closeWriterNeeded) {
-                writer.close();
+            RelationalTableModelExporter.writeToStream((TableModel) model, writer,
+                    new RelationalDelimitedValuesExporter(","), startRow, nRows, isRawData, locale, columns, headers,
+                    footers);
+            // Flush and close stream after exporting all data
+            try {
+                writer.flush();
+                if (closeWriterNeeded) {
+                    writer.close();
+                }
+            } catch (Exception e) {
+                // Flush or close failures surface unchecked. The row-count setting is still
+                // restored below.
+                throw new UncheckedException(e, null);
             }
-        } catch (Exception e) {
-            // Flush or close failures surface unchecked. The row-count setting is then not
-            // restored.
-            throw new UncheckedException(e, null);
-        }
-
-        // Return to the mode specified by model
-        if ((model instanceof TrueRowCountCalculatedInterface) && (nRows == -1)) {
-            ((TrueRowCountCalculatedInterface) model).setTrueRowCountCalculated(trueRowCalculated);
+        } finally {
+            // Return to the mode specified by model
+            if ((model instanceof TrueRowCountCalculatedInterface) && (nRows == -1)) {
+                ((TrueRowCountCalculatedInterface) model).setTrueRowCountCalculated(trueRowCalculated);
+            }
         }
     }
 }

@@ -108,24 +108,26 @@ public class ExportToExcelXMLCommand extends BaseRelationalExportCommand {
         // gives 103. The count uses the whole model, not startRow or nRows.
         xmlExporter.setRowCount(model.getRowCount() + headersFootersRowCount);
 
-        RelationalTableModelExporter.writeToStream(model, writer, xmlExporter, startRow, nRows, isRawData, locale,
-                columns, headers, footers);
-
-        // Flush and close stream after exporting all data
         try {
-            writer.flush();
-            if (closeWriterNeeded) {
-                writer.close();
-            }
-        } catch (Exception e) {
-            // Flush or close failures surface unchecked. The row-count setting is then not
-            // restored.
-            throw new UncheckedException(e, null);
-        }
+            RelationalTableModelExporter.writeToStream(model, writer, xmlExporter, startRow, nRows, isRawData, locale,
+                    columns, headers, footers);
 
-        // Return to the mode specified by model
-        if ((model instanceof TrueRowCountCalculatedInterface) && (nRows == -1)) {
-            ((TrueRowCountCalculatedInterface) model).setTrueRowCountCalculated(trueRowCalculated);
+            // Flush and close stream after exporting all data
+            try {
+                writer.flush();
+                if (closeWriterNeeded) {
+                    writer.close();
+                }
+            } catch (Exception e) {
+                // Flush or close failures surface unchecked. The row-count setting is still
+                // restored below.
+                throw new UncheckedException(e, null);
+            }
+        } finally {
+            // Return to the mode specified by model
+            if ((model instanceof TrueRowCountCalculatedInterface) && (nRows == -1)) {
+                ((TrueRowCountCalculatedInterface) model).setTrueRowCountCalculated(trueRowCalculated);
+            }
         }
     }
 

@@ -171,7 +171,7 @@ public class Radio extends BaseRadio {
             }
 
             if (getSelectedItem() != null) {
-                out.print(" value=\"" + getSelectedItem() + "\"");
+                out.print(" value=\"" + resolveSpecialCharacters(getSelectedItem() + "") + "\"");
             }
 
             // did somebody set an index name, for the option item

@@ -39,7 +39,7 @@ public class BarChartComposite extends GraphComposite {
         if (this.dataModel != dataModel) {
             this.dataModel = dataModel;
             barChart.setDataModel(dataModel);
-            setModel(dataModel.getModel());
+            setModel(dataModel == null ? null : dataModel.getModel());
         }
     }
     public BarChartTableDataModel getDataModel() {

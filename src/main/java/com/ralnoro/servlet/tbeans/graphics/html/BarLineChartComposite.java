@@ -40,7 +40,7 @@ public class BarLineChartComposite extends GraphComposite {
         if (this.dataModel != dataModel) {
             this.dataModel = dataModel;
             barLineChart.setDataModel(dataModel);
-            setModel(dataModel.getModel());
+            setModel(dataModel == null ? null : dataModel.getModel());
         }
     }
     public BarLineChartTableDataModel getDataModel() {

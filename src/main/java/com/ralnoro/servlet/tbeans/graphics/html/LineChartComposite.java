@@ -39,7 +39,7 @@ public class LineChartComposite extends GraphComposite {
         if (this.dataModel != dataModel) {
             this.dataModel = dataModel;
             lineChart.setDataModel(dataModel);
-            setModel(dataModel.getModel());
+            setModel(dataModel == null ? null : dataModel.getModel());
         }
     }
     public LineChartTableDataModel getDataModel() {

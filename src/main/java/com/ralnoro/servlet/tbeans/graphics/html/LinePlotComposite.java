@@ -40,7 +40,7 @@ public class LinePlotComposite extends GraphComposite {
         if (this.dataModel != dataModel) {
             this.dataModel = dataModel;
             linePlot.setDataModel(dataModel);
-            setModel(dataModel.getModel());
+            setModel(dataModel == null ? null : dataModel.getModel());
         }
     }
 

@@ -44,7 +44,7 @@ public class MapChartComposite extends GraphComposite {
         if (this.dataModel != dataModel) {
             this.dataModel = dataModel;
             mapChart.setDataModel(dataModel);
-            setModel(dataModel.getModel());
+            setModel(dataModel == null ? null : dataModel.getModel());
         }
     }
 

@@ -39,7 +39,7 @@ public class PieChartComposite extends GraphComposite {
         if (this.dataModel != dataModel) {
             this.dataModel = dataModel;
             pieChart.setDataModel(dataModel);
-            setModel(dataModel.getModel());
+            setModel(dataModel == null ? null : dataModel.getModel());
         }
     }
     public PieChartTableDataModel getDataModel() {

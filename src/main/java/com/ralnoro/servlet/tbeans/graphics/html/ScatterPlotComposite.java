@@ -39,7 +39,7 @@ public class ScatterPlotComposite extends com.ralnoro.servlet.tbeans.graphics.ht
         if (this.dataModel != dataModel) {
             this.dataModel = dataModel;
             scatterPlot.setDataModel(dataModel);
-            setModel(dataModel.getModel());
+            setModel(dataModel == null ? null : dataModel.getModel());
         }
     }
     public ScatterPlotTableDataModel getDataModel() {

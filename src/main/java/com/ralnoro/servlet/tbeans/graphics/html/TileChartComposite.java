@@ -59,7 +59,7 @@ public class TileChartComposite extends GraphComposite {
             this.dataModel = dataModel;
             tileChart.setDataModel(dataModel);
             // Passes the underlying table model on to the menu bar and the applied filters.
-            setModel(dataModel.getModel());
+            setModel(dataModel == null ? null : dataModel.getModel());
         }
     }
     public TileChartTableDataModel getDataModel() {

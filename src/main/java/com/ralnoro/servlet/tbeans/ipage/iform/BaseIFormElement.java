@@ -109,14 +109,14 @@ public abstract class BaseIFormElement extends BaseIPage {
     }
 
     void writeElement(PrintWriter out, int type) throws IOException {
-        String name = getName();
-        String title = (getTitle() == null) ? "" : getTitle() + "\n"; //$NON-NLS-1$ //$NON-NLS-2$
+        String name = escape(getName());
+        String title = (getTitle() == null) ? "" : escape(getTitle()) + "\n"; //$NON-NLS-1$ //$NON-NLS-2$
         String option = escape(getOptionLabel());
         boolean hasOption = (option != null) && (option.length() > 0) && (getOptionURL() != null) && (getOptionURL().length() > 0);
         boolean hasAccept = (acceptURL != null) && (acceptURL.length() > 0);
         boolean submit = last && (parentIForm != null);
         if ((type == 1) || (type == 2)) {
-            out.write("<card id=\"" + name + "\"" + attribute("title", getTitle()) + ">\n"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+            out.write("<card id=\"" + name + "\"" + attribute("title", escape(getTitle())) + ">\n"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
             if (hasAccept) {
                 out.write("<do type=\"accept\"" + attribute("label", escape(acceptLabel)) + ">\n<go href=\"" + escape(acceptURL) + "\""); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
                 if (submit) {

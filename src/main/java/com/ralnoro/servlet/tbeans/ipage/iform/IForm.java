@@ -129,6 +129,9 @@ public class IForm extends BaseIPage {
 
 			BaseIFormElement current = null;
 			BaseIFormElement next = null;
+			// The hidden fields made below are dropped again after this write, so a next write
+			// does not add a second set.
+			Vector generatedHidden = new Vector();
 
 
 			// The loop reads one element ahead, so the current element's accept URL can point at
@@ -177,6 +180,7 @@ public class IForm extends BaseIPage {
 					iFormHidden.setResponse(getResponse());
 					iFormHidden.setLocale(getLocale());
 					add(iFormHidden);
+					generatedHidden.add(iFormHidden);
 				}				
 							
 				if (elementsEnum.hasMoreElements()) {
@@ -212,6 +216,7 @@ public class IForm extends BaseIPage {
 					current.write(out, true);
 				}
 			}
+			hiddenElements.removeAll(generatedHidden);
 		
             // Table rows come from setHTMLTableRow calls made while the elements were written
             // above.

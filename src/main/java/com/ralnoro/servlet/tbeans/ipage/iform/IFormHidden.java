@@ -39,13 +39,14 @@ public class IFormHidden extends BaseIFormElement {
     }
 
     void writeElement(PrintWriter out, int type) {
+        String name = BaseUtil.replaceSpecialCharacters(getName(), type);
         String value = escapeValue ? BaseUtil.replaceSpecialCharacters(getValue(), type) : getValue();
         if ((type == 1) || (type == 2)) {
-            out.write("<postfield name=\"" + getName() + "\" value=\"" + value + "\"/>\n"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+            out.write("<postfield name=\"" + name + "\" value=\"" + value + "\"/>\n"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
         } else if (type == 3) {
-            out.write(getName() + "=" + value); //$NON-NLS-1$
+            out.write(name + "=" + value); //$NON-NLS-1$
         } else {
-            out.write("<input type=\"hidden\" name=\"" + getName() + "\" value=\"" + value + "\">\n"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+            out.write("<input type=\"hidden\" name=\"" + name + "\" value=\"" + value + "\">\n"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
         }
     }
 }

@@ -22,14 +22,14 @@ class RadioTest {
     Radio radio = new Radio("color", list("red", "a&b"));
     radio.setDescriptionModel(list("Red", "A<B"));
     radio.setOnPickModel(list("#r", "$x"));
-    radio.setSelectedItem("red");
+    radio.setSelectedItem("a&b");
     radio.setRequest(Requests.of(null, agent));
     return Requests.write(radio);
   }
 
   @Test
   void selectOrNokiaLinksWithCharactersEscaped() throws Exception {
-    assertEquals("<select multiple=\"false\" name=\"color\" value=\"red\">\n<option value = \"red\" onpick= \"#r\">\nRed\n</option>\n"
+    assertEquals("<select multiple=\"false\" name=\"color\" value=\"a&amp;b\">\n<option value = \"red\" onpick= \"#r\">\nRed\n</option>\n"
         + "<option value = \"a&amp;b\" onpick= \"$$x\">\nA&lt;B\n</option>\n</select>\n", write("UP.Browser"));
     assertEquals("<a href= \"#r\">\nRed\n</a><br/>\n<a href= \"$$x\">\nA&lt;B\n</a><br/>\n", write("Nokia7110"));
   }

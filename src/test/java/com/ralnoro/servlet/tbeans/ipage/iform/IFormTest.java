@@ -2,6 +2,7 @@ package com.ralnoro.servlet.tbeans.ipage.iform;
 
 import static com.ralnoro.servlet.tbeans.ipage.Requests.WML;
 import static com.ralnoro.servlet.tbeans.ipage.Requests.write;
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.ralnoro.servlet.tbeans.ipage.Requests;
@@ -30,7 +31,9 @@ class IFormTest {
 
   @Test
   void mobileCardsChainToTheActionWithHiddenValues() throws Exception {
-    String wml = write(form(WML));
+    IForm wmlForm = form(WML);
+    String wml = write(wmlForm);
+    assertEquals(wml, write(wmlForm));
     assertTrue(wml.contains("<card id=\"q\" title=\"Query\">\n<do type=\"accept\">\n<go href=\"#n\"/>\n</do>\n<p>\nQuery\n<input name=\"q\" value=\"a&amp;b\"/>\n</p>\n</card>\n<card id=\"n\""));
     assertTrue(wml.contains("<do type=\"accept\" label=\"Go\">\n<go href=\"search\" method=\"post\">\n<postfield name=\"q\" value=\"$q\"/>\n<postfield name=\"n\" value=\"$n\"/>\n</go>"));
     String hdml = write(form("text/x-hdml"));

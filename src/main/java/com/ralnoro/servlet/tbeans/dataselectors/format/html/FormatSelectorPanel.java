@@ -454,8 +454,8 @@ public void writeRemoteScriptCommands(PrintWriter out) throws IOException {
         // When no format was chosen, this falls back to the first entry that
         // getRemoteScriptCommandsForFormatType just put in formatsList. For the default type that
         // entry is the null placeholder, which sends the format commands down their default
-        // branch.
-        out.println(getRemoteScriptCommandsForFormat(formatsList.get(0)));
+        // branch; an empty list, from an adapter with no formats for the type, does the same.
+        out.println(getRemoteScriptCommandsForFormat(formatsList.isEmpty() ? null : formatsList.get(0)));
       }
     }
 

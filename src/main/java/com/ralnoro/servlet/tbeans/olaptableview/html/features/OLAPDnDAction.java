@@ -435,7 +435,7 @@ public class OLAPDnDAction {
 		StringBuffer str = new StringBuffer();
 		str.append("OLAPDnDAction").append(_sourceHeader).append("/").append(_sourceAxis);
 		str.append(", [");
-		for (int i = 0; i < _sourceItemIds.length; i++) {
+		for (int i = 0; _sourceItemIds != null && i < _sourceItemIds.length; i++) {
 			if (i != 0) {
 				str.append(",");
 			}

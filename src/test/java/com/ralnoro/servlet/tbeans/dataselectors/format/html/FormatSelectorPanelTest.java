@@ -6,6 +6,8 @@ import com.ralnoro.swing.visuals.dataselectors.format.TableColumnFormatAdapter;
 
 import java.io.PrintWriter;
 import java.io.StringWriter;
+import java.util.List;
+import java.util.Locale;
 
 import javax.swing.table.DefaultTableModel;
 
@@ -38,5 +40,19 @@ class FormatSelectorPanelTest {
     assertTrue(html.contains("parent.fsp.selectFormat(\"2\");"), html);
     assertTrue(html.contains("parent.fsp.checkWidthMax = 'sas_validateMaximumValue(document.getElementById(\\'fsp_widthEntry\\'), 32)';"), html);
     assertTrue(html.contains("parent.fsp.setWidth(\"12\")\n   parent.fsp.setDecimalWidth(\"2\")\n</script>"), html);
+  }
+
+  @Test
+  void anAdapterWithNoFormatsForTheTypeStillWritesThePanel() throws Exception {
+    TableColumnFormatAdapter adapter = new TableColumnFormatAdapter(new DefaultTableModel(new Object[] {"Region"}, 0), 0) {
+      public List getFormatByType(Object category, Locale locale) {
+        return null;
+      }
+    };
+    FormatSelectorPanel panel = new FormatSelectorPanel("fsp");
+    panel.setSelectorModel(adapter);
+    StringWriter sw = new StringWriter();
+    panel.write(new PrintWriter(sw));
+    assertTrue(sw.toString().contains("parent.fsp.setExampleLabelVisible(false)"), sw.toString());
   }
 }
