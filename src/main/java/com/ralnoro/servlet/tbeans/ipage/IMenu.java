@@ -421,18 +421,20 @@ public class IMenu extends BaseIPage{
   
   private void writeBeginMarkup(PrintWriter out){
     int type = getBrowserType();
+    String name = BaseUtil.replaceSpecialCharacters(getName(), type);
+    String title = BaseUtil.replaceSpecialCharacters(getTitle(), type);
     
     if((type == 1) || (type == 2)){
       out.write("<card"); 
       if (getName() != null) 
-        out.write(" id=\"" + BaseUtil.replaceSpecialCharacters(getName(), type) + "\"");
+        out.write(" id=\"" + name + "\"");
       if (getTitle() != null) 
-        out.write(" title=\"" + BaseUtil.replaceSpecialCharacters(getTitle(), type) + "\"");
+        out.write(" title=\"" + title + "\"");
       out.write(">\n");	
       // UP browsers get the title as a centred paragraph as well as in the card attribute.
       if((type == 1) && (getTitle() != null)){
 	  out.write("<p align=\"center\">\n");
-	  out.write(BaseUtil.replaceSpecialCharacters(getTitle(), type));
+	  out.write(title);
 	  out.write("</p>\n");
 	  out.write("<p align=\"left\">\n");
       }
@@ -450,13 +452,13 @@ public class IMenu extends BaseIPage{
     else if (type == 3){
         out.write("<choice");
 	  if(getName() != null)
-	    out.write(" name=\"" + BaseUtil.replaceSpecialCharacters(getName(), type) + "\"");
+	    out.write(" name=\"" + name + "\"");
 	  if(getTitle() != null)
-	    out.write(" title=\"" + BaseUtil.replaceSpecialCharacters(getTitle(), type) + "\"");
+	    out.write(" title=\"" + title + "\"");
 	  out.write(">\n");
 	  if(getTitle() != null) {
 	      out.write("<center>");
-	      out.write(BaseUtil.replaceSpecialCharacters(getTitle(), type));
+	      out.write(title);
 	      out.write("\n");
 	  }
 	  if (getPreMenuText() != null){
