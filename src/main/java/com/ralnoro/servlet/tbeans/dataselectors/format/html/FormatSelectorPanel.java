@@ -214,12 +214,12 @@ public void write(java.io.PrintWriter out) throws java.io.IOException {
   // because that method is not invoked every time a panel is written, just the
   // first time.  However, components have to be added to the form everytime it
   // is written out.
-  TransformationInterface validationComponent = (TransformationInterface) getComponent("FORMATSELECTOR_WIDTH_ENTRY");
+  TransformationInterface validationComponent = getComponent("FORMATSELECTOR_WIDTH_ENTRY");
   // The contains check keeps repeated writes from adding the same entry to the form twice.
   if (!form.getComponents().contains(validationComponent)) {
     form.addComponent(validationComponent);
   }
-  validationComponent = (TransformationInterface) getComponent("FORMATSELECTOR_DECIMAL_ENTRY");
+  validationComponent = getComponent("FORMATSELECTOR_DECIMAL_ENTRY");
   if (!form.getComponents().contains(validationComponent)) {
     form.addComponent(validationComponent);
   }
