@@ -746,7 +746,7 @@ public void writeRemoteScriptCommands(PrintWriter out) throws IOException {
       types = formatAdapter.getFormatTypes(((FormatTypeAdapterInterface)formatAdapter).getType(), getLocale());
     }
     else {
-      types = formatAdapter.getFormatTypes(8, getLocale());
+      types = formatAdapter.getFormatTypes(FormatAdapterInterface.ANY_TYPE, getLocale());
     }
 
     // Both lookups are rebuilt on every write, so types from an earlier adapter or locale do not
