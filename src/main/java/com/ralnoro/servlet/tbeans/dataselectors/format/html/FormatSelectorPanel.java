@@ -227,7 +227,6 @@ public void write(java.io.PrintWriter out) throws java.io.IOException {
   writeSelectorPanelHeader(out);
 
   // write the non-visible form pieces.
-  StringBuffer sb = new StringBuffer();
 
   // The hidden APNAME, CMDID and prefixed mode, action, format and user-defined format fields are
   // written only when an action provider is set.
@@ -244,7 +243,7 @@ public void write(java.io.PrintWriter out) throws java.io.IOException {
   Hidden.writeElement(out, null, parameterPrefix+"userDefinedFormat", "", true);
   }
 
-  out.println(sb.toString());
+  out.println("");
 
   // This must run before the remote script commands. It fills formatTypes and formatTypesList,
   // which the type lookup and index computation depend on.
