@@ -487,13 +487,13 @@ public void writeRemoteScriptCommands(PrintWriter out) throws IOException {
   StringBuffer sb = new StringBuffer();
 
   if (getSelectorModel() instanceof FormatAdapterInterface) {
-    FormatAdapterInterface ftai = (FormatAdapterInterface) getSelectorModel();
+    FormatAdapterInterface adapter = (FormatAdapterInterface) getSelectorModel();
     String remoteObjectName = "   parent." + getId();
 
     // formatTypes maps the string form of each adapter type key back to the key object, as filled
     // in setComponentValues. The string may come from the request or from the format attributes.
     Object category = formatTypes.get(formatType);
-    java.util.List formats = ftai.getFormatByType(category, getLocale());
+    java.util.List formats = adapter.getFormatByType(category, getLocale());
 
     // When the adapter returns null, the descriptor map and list keep their previous contents and
     // no commands are written.
