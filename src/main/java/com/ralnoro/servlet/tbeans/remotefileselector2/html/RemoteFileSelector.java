@@ -139,7 +139,7 @@ public class RemoteFileSelector  extends BaseRemoteFileSelector implements Remot
 	 */
 	public RemoteFileSelector(RemoteFileNavigationModelInterface model) {
 
-		this(model, (Locale)null);
+		this(model, null);
 	}
 
 
@@ -166,7 +166,7 @@ public class RemoteFileSelector  extends BaseRemoteFileSelector implements Remot
 		// The locale may be null here even though it was not applied above. The toolbar receives
 		// it unchanged.
 		setComponent("RFS_TOOLBAR", createDefaultToolBar(locale));
-		setComponent("RFS_DETAILVIEW", (TransformationInterface)null);
+		setComponent("RFS_DETAILVIEW", null);
 
 		setComponent("RFS_SEARCH_DETAILVIEW", null);	// no search detail view either
 		setComponent("RFS_FILE_DETAILVIEW", createDefaultFileDetailView());
