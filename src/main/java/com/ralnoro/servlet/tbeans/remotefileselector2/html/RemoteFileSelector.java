@@ -271,18 +271,18 @@ public class RemoteFileSelector  extends BaseRemoteFileSelector implements Remot
 	  */
 	protected void prepareToWriteSearch() {
 
-		BaseRemoteFileSearch s = (BaseRemoteFileSearch)getComponent("RFS_SEARCH");
+		BaseRemoteFileSearch search = (BaseRemoteFileSearch)getComponent("RFS_SEARCH");
 
-		if ((null != s) && s.isVisible()) {
+		if ((null != search) && search.isVisible()) {
 
 			BaseRemoteFileModelInterface model = null;
 			// In mode 1 the search keeps its own starting location, with the base path taken from
 			// the search's model. Otherwise getModel() must not be null.
 			if (1 == getMode()) {
-				s.setStartingLocation(s.getSearchFieldsAttributes().getStartingLocation(), s.getModel().getBasePath());
+				search.setStartingLocation(search.getSearchFieldsAttributes().getStartingLocation(), search.getModel().getBasePath());
 			} else {
 				model = getModel();
-				s.setStartingLocation(model.getLocation(), model.getBasePath());
+				search.setStartingLocation(model.getLocation(), model.getBasePath());
 			}
 		}
 	}
