@@ -197,8 +197,7 @@ public class PromptValueListEditor extends ValueListEditor {
         // if the model is null, then replace with Adapter model with empty array
         if (tableModel == null) {
             // Super always receives a model, so an empty list replaces null.
-            ValueItemsToTableModelAdapter model = new ValueItemsToTableModelAdapter(new ArrayList<>());
-            tableModel = model;
+            tableModel = new ValueItemsToTableModelAdapter(new ArrayList<>());
         }
         super.setModel(tableModel);
     }
