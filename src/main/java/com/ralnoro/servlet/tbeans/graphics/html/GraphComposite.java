@@ -16,6 +16,7 @@ import java.io.IOException;
 import java.io.PrintWriter;
 import java.util.HashMap;
 
+import javax.swing.SwingConstants;
 import javax.swing.table.TableModel;
 
 /**
@@ -91,7 +92,7 @@ public abstract class GraphComposite extends BaseActionCompositeTransformation i
         AppliedFilters af = new AppliedFilters();
         af.setModel(getModel());
         af.setId(getId() + "_af");
-        af.setTitleDisplayed(4);
+        af.setTitleDisplayed(SwingConstants.RIGHT);
         af.setNoFilterTextDisplayed(false);
         return af;
     }
