@@ -230,29 +230,29 @@ public class IForm extends BaseIPage {
                 t.setResponse(getResponse());
                 t.setLocale(getLocale());
 
-                DefaultTableCellRenderer r1 = new DefaultTableCellRenderer();
-                r1.setHorizontalAlignment(4);
-                r1.setVerticalAlignment(1);
-                TableCellContentsRenderer cRen = r1.getTableCellContentsRenderer();
+                DefaultTableCellRenderer renderer = new DefaultTableCellRenderer();
+                renderer.setHorizontalAlignment(4);
+                renderer.setVerticalAlignment(1);
+                TableCellContentsRenderer cRen = renderer.getTableCellContentsRenderer();
                 // Encoding is turned off because cells hold prebuilt markup, such as "&#160;" and
                 // anchor tags, that must not be escaped.
                 if (cRen instanceof Label) {
                     ((Label)cRen).setEncodeText(false);
                 }
-                t.setCellRenderer(-1, 1, r1);
-                r1 = new DefaultTableCellRenderer();
-                r1.setVerticalAlignment(1);
-                cRen = r1.getTableCellContentsRenderer();
+                t.setCellRenderer(-1, 1, renderer);
+                renderer = new DefaultTableCellRenderer();
+                renderer.setVerticalAlignment(1);
+                cRen = renderer.getTableCellContentsRenderer();
                 if (cRen instanceof Label) {
                     ((Label)cRen).setEncodeText(false);
                 }
-                t.setCellRenderer(-1, 3, r1);
-                r1 = new DefaultTableCellRenderer();
-                cRen = r1.getTableCellContentsRenderer();
+                t.setCellRenderer(-1, 3, renderer);
+                renderer = new DefaultTableCellRenderer();
+                cRen = renderer.getTableCellContentsRenderer();
                 if (cRen instanceof Label) {
                     ((Label)cRen).setEncodeText(false);
                 }
-                t.setCellRenderer(-1, -1, r1);
+                t.setCellRenderer(-1, -1, renderer);
                 t.setColumnHeaderVisible(false);
                 t.setRowHeaderVisible(false);
                 t.setModel(tableModel);
