@@ -19,6 +19,7 @@ import java.io.PrintWriter;
 import java.util.Enumeration;
 import java.util.Vector;
 
+import javax.swing.SwingConstants;
 import javax.swing.table.DefaultTableModel;
 
 /**
@@ -231,8 +232,8 @@ public class IForm extends BaseIPage {
                 t.setLocale(getLocale());
 
                 DefaultTableCellRenderer renderer = new DefaultTableCellRenderer();
-                renderer.setHorizontalAlignment(4);
-                renderer.setVerticalAlignment(1);
+                renderer.setHorizontalAlignment(SwingConstants.RIGHT);
+                renderer.setVerticalAlignment(SwingConstants.TOP);
                 TableCellContentsRenderer cRen = renderer.getTableCellContentsRenderer();
                 // Encoding is turned off because cells hold prebuilt markup, such as "&#160;" and
                 // anchor tags, that must not be escaped.
@@ -241,7 +242,7 @@ public class IForm extends BaseIPage {
                 }
                 t.setCellRenderer(-1, 1, renderer);
                 renderer = new DefaultTableCellRenderer();
-                renderer.setVerticalAlignment(1);
+                renderer.setVerticalAlignment(SwingConstants.TOP);
                 cRen = renderer.getTableCellContentsRenderer();
                 if (cRen instanceof Label) {
                     ((Label)cRen).setEncodeText(false);
