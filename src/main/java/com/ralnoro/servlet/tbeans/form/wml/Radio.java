@@ -183,9 +183,6 @@ public class Radio extends BaseRadio {
             out.println(">");
         }
 
-        // Flag for marking the selected item; currently not used
-        boolean gotSelected = false;
-
         for (int i = 0; i < model.getSize(); i++) {
             // Format the control value from the list model
             String s = model.getElementAt(i) + "";
