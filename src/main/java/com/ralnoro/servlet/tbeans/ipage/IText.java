@@ -9,6 +9,8 @@ import jakarta.servlet.http.HttpServletResponse;
 import java.io.IOException;
 import java.io.PrintWriter;
 
+import javax.swing.SwingConstants;
+
 /**
  * IText -- represent information that the user reads.
  * <p>This element is used to display information to the user.
@@ -20,7 +22,7 @@ public class IText extends BaseIPage{
 	/**
 	 * Only 0, 2 and 4 are ever stored here, because setAlignment maps every other value to 2.
 	 */
-	private int align = 2;
+	private int align = SwingConstants.LEFT;
 	private String acceptURL;
 	private String acceptLabel;
 	
@@ -86,13 +88,13 @@ public class IText extends BaseIPage{
 		// Any value other than 0, 2 or 4 falls back to left, so writeBase only has to branch on 0
 		// and 4.
 		switch(value) {
-			case 0:
-			case 2:
-			case 4:
+			case SwingConstants.CENTER:
+			case SwingConstants.LEFT:
+			case SwingConstants.RIGHT:
 				align = value;
 			break;
 			default:
-				align = 2;
+				align = SwingConstants.LEFT;
 		}		
 	}
 	/*
@@ -189,10 +191,10 @@ public class IText extends BaseIPage{
 				}
 			}
 			
-			if (alignment == 0) {
+			if (alignment == SwingConstants.CENTER) {
 				out.write("<p align=\"center\">\n");
 			}
-			else if (alignment == 4) {
+			else if (alignment == SwingConstants.RIGHT) {
 				out.write("<p align=\"right\">\n");
 			} 
 			else if (bType == 1 && getTitle() != null) {
@@ -240,19 +242,19 @@ public class IText extends BaseIPage{
 				out.write("<center>");
 				out.write(BaseUtil.replaceSpecialCharacters(getTitle(), bType));
 				out.write("\n");
-				if (alignment == 0) {
+				if (alignment == SwingConstants.CENTER) {
 					out.write("<wrap><center>");
 				}
-				else if (alignment == 4) {
+				else if (alignment == SwingConstants.RIGHT) {
 					out.write("<wrap><right>");
 				} else {
 					out.write("<wrap>");
 				}
 			}
-			else if (alignment == 0) {
+			else if (alignment == SwingConstants.CENTER) {
 				out.write("<center>");
 			}
-			else if (alignment == 4) {
+			else if (alignment == SwingConstants.RIGHT) {
 				out.write("<right>");
 			} 
 
@@ -265,10 +267,10 @@ public class IText extends BaseIPage{
 		else {
 			// In HTML the text paragraph comes first, followed by the accept link and then the
 			// option link.
-			if (alignment == 0) {
+			if (alignment == SwingConstants.CENTER) {
 				out.write("<p align=\"center\">\n");
 			}
-			else if (alignment == 4) {
+			else if (alignment == SwingConstants.RIGHT) {
 				out.write("<p align=\"right\">\n");
 			} else {
 				out.write("<p>\n");
