@@ -57,7 +57,6 @@ public class WebMDDBView extends BaseTransformation implements ExperimentalInter
 	@Override
 	public void write(PrintWriter out) throws IOException {
 
-		boolean isStart = false;
 		if (raf == null) {
 			throw new IOException(RB.getStringResource(RB_KEY, "error.fileNotSet.txt", getLocale()));
 		}
@@ -65,7 +64,6 @@ public class WebMDDBView extends BaseTransformation implements ExperimentalInter
 		// last, and 24-33 the record length, all as decimal text. Any text that is not a number
 		// raises IOException.
 		if ((start == 0 && end == 0) || (iStart == 0 && iEnd == 0)) {
-			isStart = true;
 			byte temp[] = new byte[10];
 			raf.seek(0);
 			raf.read(temp);
@@ -204,8 +202,6 @@ public class WebMDDBView extends BaseTransformation implements ExperimentalInter
 						int sIndex = str.indexOf(compare.trim()) + 1;
 						int eIndex = str.indexOf("&end=", sIndex);
 						int eEnd = str.indexOf("\">", eIndex);
-						String sStr = str.substring(sIndex + 6, eIndex);
-						String eStr = str.substring(eIndex + 5, eEnd);
 						try {
 							int newStart = Integer.parseInt(str.substring(sIndex + 6, eIndex));
 							int newEnd = Integer.parseInt(str.substring(eIndex + 5, eEnd));
@@ -305,9 +301,6 @@ public class WebMDDBView extends BaseTransformation implements ExperimentalInter
 					l = (location) expands.get(i);
 					if ( l.equals(start, end) == true) {
 						found = true;
-						for (int j = 0; j < expands.size(); j++) {
-							location location1 = (location)expands.get(j);
-						}
 
 						Object o = expands.remove(i);
 						removeChildren( (location)o );
@@ -359,7 +352,7 @@ public class WebMDDBView extends BaseTransformation implements ExperimentalInter
 			endpos = htmlString.indexOf("\"", pos + 6);
 			if (endpos > -1) {
 				hrefString = htmlString.substring(pos + 6, endpos);
-				HttpServletResponse resp = (HttpServletResponse)this.getResponse();
+				HttpServletResponse resp = this.getResponse();
 				replaceString = resp.encodeURL(hrefString + "&recnum=" + recNum);
 				returnString = Strings.replace(returnString, 0, -1, hrefString, replaceString);
 			} else {
