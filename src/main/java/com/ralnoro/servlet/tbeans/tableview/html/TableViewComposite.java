@@ -26,6 +26,7 @@ import java.io.PrintWriter;
 import java.util.HashMap;
 import java.util.Vector;
 
+import javax.swing.SwingConstants;
 import javax.swing.table.AbstractTableModel;
 import javax.swing.table.DefaultTableModel;
 import javax.swing.table.TableModel;
@@ -211,7 +212,7 @@ public class TableViewComposite extends BaseCompositeTransformation2 implements 
   protected AppliedFilters getDefaultAppliedFilters() {
     AppliedFilters appliedFilters = new AppliedFilters();
     appliedFilters.setId(getId() + "_af"); //$NON-NLS-1$
-    appliedFilters.setTitleDisplayed(4);
+    appliedFilters.setTitleDisplayed(SwingConstants.RIGHT);
     appliedFilters.setNoFilterTextDisplayed(false);
     appliedFilters.setVisible(false);
     return appliedFilters;
