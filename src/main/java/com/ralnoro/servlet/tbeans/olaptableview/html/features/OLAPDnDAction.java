@@ -145,11 +145,11 @@ public class OLAPDnDAction {
 	 * Returns the half-open range of the first contiguous run of measures, or null if there is
 	 * none. For example, [D,M1,M2,E,M3] gives {1,3}, and M3 is ignored.
 	 */
-	private int[] findMeasures(List sourceItems) {
+	private int[] findMeasures(List items) {
 		int[] loc = new int[2];
 		boolean foundFirst = false;
-		for (int i = 0; i < sourceItems.size(); i++) {
-			Object di = sourceItems.get(i);
+		for (int i = 0; i < items.size(); i++) {
+			Object di = items.get(i);
 			if (_model.isMeasure(di)) {
 				if (!foundFirst) {
 					foundFirst = true;
@@ -392,9 +392,9 @@ public class OLAPDnDAction {
 		return targetIndex;
 	}
 
-	private Object findItemByDimension(String sourceHeader, List allItems) {
-		int index = findItemIndex(sourceHeader, allItems);
-		return index >= 0 ? allItems.get(index) : null;
+	private Object findItemByDimension(String sourceHeader, List items) {
+		int index = findItemIndex(sourceHeader, items);
+		return index >= 0 ? items.get(index) : null;
 	}
 
 	private int findItemIndex(String header, List items) {
@@ -588,16 +588,16 @@ public class OLAPDnDAction {
 		packet.send(response);
 	}
 
-	private static String generateEntireTable(TransformationInterface _table) throws IOException {
+	private static String generateEntireTable(TransformationInterface table) throws IOException {
 		StringWriter strOut = new StringWriter();
 		PrintWriter strPrintWriter = new PrintWriter(strOut);
 		// A BaseTransformation2 renders a partial refresh using its own stored request and
 		// response. Other types write the full output.
-		if (_table instanceof BaseTransformation2) {
-			BaseTransformation2 table2 = (BaseTransformation2) _table;
+		if (table instanceof BaseTransformation2) {
+			BaseTransformation2 table2 = (BaseTransformation2) table;
 			table2.writePartialRefresh(table2.getRequest(), table2.getResponse(), strPrintWriter);
 		} else {
-			_table.write(strPrintWriter);
+			table.write(strPrintWriter);
 		}
 		String html = strOut.toString();
 		return html;
