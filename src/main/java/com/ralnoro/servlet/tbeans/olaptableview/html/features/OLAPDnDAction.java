@@ -398,12 +398,10 @@ public class OLAPDnDAction {
 	}
 
 	private int findItemIndex(String header, List items) {
-		int index;
 		boolean isMeasure = isMeasureItem(header);
 		// "$"-prefixed headers are matched as measures by name without the prefix. All others are
 		// matched as dimensions.
-		index = isMeasure ? _model.findMeasureIndex(convertMeasureItem(header), items) : _model.findDimensionIndex(header, items);
-		return index;
+		return isMeasure ? _model.findMeasureIndex(convertMeasureItem(header), items) : _model.findDimensionIndex(header, items);
 	}
 
 	public ItemMatcher getDimensionMatcher() {
@@ -514,8 +512,7 @@ public class OLAPDnDAction {
 	}
 
 	private static CommonLoggerInterface getLogger(Class clazz) {
-		CommonLoggerInterface log = LoggerRepository2.getLogger(clazz.getPackage().getName(), new ServicesLogFactory());
-		return log;
+		return LoggerRepository2.getLogger(clazz.getPackage().getName(), new ServicesLogFactory());
 	}
 
 
@@ -599,7 +596,6 @@ public class OLAPDnDAction {
 		} else {
 			table.write(strPrintWriter);
 		}
-		String html = strOut.toString();
-		return html;
+		return strOut.toString();
 	}
 }
