@@ -118,16 +118,16 @@ public class TableDnDAction
 		if (sourceCol < targetCol)
 			targetCol--;
 		
-        Object obj = null; 
+        Object columnMover = null; 
         if (_tableView.getModel() instanceof MoveColumnInterface)
         {
-        	obj = _tableView.getModel();
+        	columnMover = _tableView.getModel();
         	sourceCol--;
         	targetCol--;
         }
         else
-        	obj = _tableView;
-		((MoveColumnInterface)obj).moveColumn(sourceCol, targetCol);
+        	columnMover = _tableView;
+		((MoveColumnInterface)columnMover).moveColumn(sourceCol, targetCol);
 	}
 	
 	public void addColumn() throws IQueryServicesException
@@ -219,8 +219,7 @@ public class TableDnDAction
         else
         	_tableView.writePartialRefresh(request, response, strPrintWriter);
         
-        String html = strOut.toString();
-        return html;
+        return strOut.toString();
 
 	}
 }
