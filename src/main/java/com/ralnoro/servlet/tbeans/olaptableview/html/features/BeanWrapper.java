@@ -83,48 +83,48 @@ public abstract class BeanWrapper {
 	 * There is no name for the table view. Null or unknown names return null.
 	 */
 	public static BeanWrapper createForType(String type) {
-		BeanWrapper bean = null;
+		BeanWrapper wrapper = null;
 		if ("BarChart".equals(type)) {
-			bean = new OLAPBarChartWrapper();
+			wrapper = new OLAPBarChartWrapper();
 		} else if ("BarLineChart".equals(type)) {
-			bean = new OLAPBarLineChartWrapper();
+			wrapper = new OLAPBarLineChartWrapper();
 		} else if ("PieChart".equals(type)) {
-			bean = new OLAPPieChartWrapper();
+			wrapper = new OLAPPieChartWrapper();
 		} else if ("RadarChart".equals(type)) {
-			bean = new OLAPRadarChartWrapper();
+			wrapper = new OLAPRadarChartWrapper();
 		} else if ("LineChart".equals(type)) {
-			bean = new OLAPLineChartWrapper();
+			wrapper = new OLAPLineChartWrapper();
 		} else if ("LinePlot".equals(type)) {
-			bean = new OLAPLinePlotWrapper();
+			wrapper = new OLAPLinePlotWrapper();
 		} else if ("ScatterPlot".equals(type)) {
-			bean = new OLAPScatterPlotWrapper();
+			wrapper = new OLAPScatterPlotWrapper();
 		} else if ("TileChart".equals(type)) {
-			bean = new OLAPTileChartWrapper();
+			wrapper = new OLAPTileChartWrapper();
 		} else if ("WaterfallChart".equals(type)) {
-			bean = new OLAPWaterfallChartWrapper();
+			wrapper = new OLAPWaterfallChartWrapper();
 		} else if ("RBarChart".equals(type)) {
-			bean = new BarChartWrapper();
+			wrapper = new BarChartWrapper();
 		} else if ("RBarLineChart".equals(type)) {
-			bean = new BarLineChartWrapper();
+			wrapper = new BarLineChartWrapper();
 		} else if ("RPieChart".equals(type)) {
-			bean = new PieChartWrapper();
+			wrapper = new PieChartWrapper();
 		} else if ("RRadarChart".equals(type)) {
-			bean = new RadarChartWrapper();
+			wrapper = new RadarChartWrapper();
 		} else if ("RLineChart".equals(type)) {
-			bean = new LineChartWrapper();
+			wrapper = new LineChartWrapper();
 		} else if ("RLinePlot".equals(type)) {
-			bean = new LinePlotWrapper();
+			wrapper = new LinePlotWrapper();
 		} else if ("RScatterPlot".equals(type)) {
-			bean = new ScatterPlotWrapper();
+			wrapper = new ScatterPlotWrapper();
 		} else if ("RTileChart".equals(type)) {
-			bean = new TileChartWrapper();
+			wrapper = new TileChartWrapper();
 		} else if ("RWaterfallChart".equals(type)) {
-			bean = new WaterfallChartWrapper();
+			wrapper = new WaterfallChartWrapper();
 		} else {
 			System.out.println("Wrapper not found for type " + type);		
-			bean = null;
+			wrapper = null;
 		}
-		return bean;
+		return wrapper;
 	}
 
 	/**
