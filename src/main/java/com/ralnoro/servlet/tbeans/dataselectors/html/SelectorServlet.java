@@ -70,7 +70,7 @@ public class SelectorServlet extends HttpServlet {
     String id = ((format ? "forSel_" : "frSel_") + ap.getName() + "_" + cmdId).replaceAll("\\W", "_"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$ //$NON-NLS-5$
     SelectorPanel panel = (SelectorPanel) manager.get(id);
     if (panel == null) {
-      panel = format ? (SelectorPanel) new FormatSelectorPanel(id) : new FilterAndRankSelectorPanel(id);
+      panel = format ? new FormatSelectorPanel(id) : new FilterAndRankSelectorPanel(id);
       panel.setActionProvider(ap);
       panel.setCommandId(cmdId);
       manager.put(id, panel);
