@@ -6,7 +6,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.ralnoro.WebTestSupport;
 import com.ralnoro.actionprovider.HttpActionProvider;
-import com.ralnoro.servlet.tbeans.TransformationInterface;
 import com.ralnoro.servlet.tbeans.features.ActionProviderPopupMenuFeature;
 import com.ralnoro.servlet.tbeans.tableview.html.TableView;
 import com.ralnoro.servlet.tbeans.tableview.html.TableViewComposite;
@@ -38,7 +37,7 @@ class SelectorServletTest {
           }
         });
         tvc.setActionProvider(new HttpActionProvider());
-        ((TransformationInterface) tvc.getComponent("TABLEVIEW_APPLIEDFILTERS")).setVisible(true);
+        tvc.getComponent("TABLEVIEW_APPLIEDFILTERS").setVisible(true);
         req.getSession().setAttribute("selectorTable", tvc);
       }
       if (req.getParameter("partial") != null) {
