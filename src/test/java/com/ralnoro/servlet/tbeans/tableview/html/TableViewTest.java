@@ -7,6 +7,7 @@ import com.ralnoro.servlet.tbeans.StyleInfo;
 import java.io.PrintWriter;
 import java.io.StringWriter;
 
+import javax.swing.SwingConstants;
 import javax.swing.table.DefaultTableModel;
 
 import org.junit.jupiter.api.Test;
@@ -23,8 +24,8 @@ class TableViewTest {
     tv.setCellSpacing(3);
     tv.setCellPadding(0);
     DefaultTableCellRenderer right = new DefaultTableCellRenderer();
-    right.setHorizontalAlignment(4);
-    right.setVerticalAlignment(1);
+    right.setHorizontalAlignment(SwingConstants.RIGHT);
+    right.setVerticalAlignment(SwingConstants.TOP);
     tv.setCellRenderer(-1, 3, right);
     tv.setCellRenderer(-1, -1, new DefaultTableCellRenderer());
     DefaultTableRowRenderer odd = new DefaultTableRowRenderer();
