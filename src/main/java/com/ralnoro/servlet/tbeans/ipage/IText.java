@@ -142,7 +142,7 @@ public class IText extends BaseIPage{
 	 */	
 	public void writeBase(PrintWriter out) throws IOException {
 		super.writeBase(out);
-		// browser types: 1 = i-mode, 2 = WML, 3 = voice, otherwise HTML
+		// browser types: 1 = WML (UP), 2 = generic WML, 3 = HDML, otherwise HTML
 		int bType = getBrowserType();
 
         //encode the text
@@ -152,7 +152,7 @@ public class IText extends BaseIPage{
 			text = BaseUtil.replaceSpecialCharacters(text, bType);
 		}
 		int alignment = getAlignment();
-		// i-mode and WML share the card markup. Only the title paragraph and the explicit left
+		// UP and generic WML share the card markup. Only the title paragraph and the explicit left
 		// alignment below differ between them.
 		if (bType == 1 || bType == 2) {
 			out.write("<card");
@@ -182,7 +182,7 @@ public class IText extends BaseIPage{
                 out.write(BaseUtil.replaceSpecialCharacters(acceptURL, bType));
                 out.write("\"/>\n</do>\n");
             }
-			// Only i-mode repeats the title as a centred paragraph at the top of the body.
+			// Only UP repeats the title as a centred paragraph at the top of the body.
 			if (bType == 1) { 
 				if (getTitle() != null) {
 					out.write("<p align=\"center\">\n");

@@ -108,7 +108,7 @@ public class IForm extends BaseIPage {
     public void writeBase(PrintWriter out) throws IOException {
         super.writeBase(out);
 
-        // browser types: 1 = i-mode, 2 = WML, 3 = voice, 4 = HTML
+        // browser types: 1 = WML (UP), 2 = generic WML, 3 = HDML, 4 = HTML
         if (elements.size() > 0) {
             Enumeration elementsEnum = elements.elements();
 
@@ -164,7 +164,7 @@ public class IForm extends BaseIPage {
 				}
 				current.setBrowserType(getBrowserType());
 				
-				// insert hidden field to pass around variables for i-mode, WML and voice
+				// insert hidden field to pass around variables for WML and HDML
 				if (getBrowserType() == 1
 					|| getBrowserType() == 2
 					|| getBrowserType() == 3 ) {
@@ -288,7 +288,7 @@ public class IForm extends BaseIPage {
     }
     
     /**
-     * Hidden fields are written in the order they were added. For voice browsers, "&amp;" is
+     * Hidden fields are written in the order they were added. For HDML browsers, "&amp;" is
      * placed between them but not after the last one.
      */
     public void writeHiddenElements(PrintWriter out) throws IOException {
@@ -297,7 +297,7 @@ public class IForm extends BaseIPage {
 			IFormHidden h = (IFormHidden) hiddenElementsEnum.nextElement();
 			h.setBrowserType(getBrowserType());
 			h.write(out);
-			// separate multiple values for voice browsers
+			// separate multiple values for HDML browsers
 			if (getBrowserType() == 3 && hiddenElementsEnum.hasMoreElements() ){
 				out.write("&amp;");
 			}						
