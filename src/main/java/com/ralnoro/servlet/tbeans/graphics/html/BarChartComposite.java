@@ -27,9 +27,9 @@ public class BarChartComposite extends GraphComposite {
         barChart = new BarChart();
         setDataModel(dataModel);
         setComponent("GRAPH_CHART", barChart);
-        Object x = getComponent("GRAPH_MENUBAR");
-        if (x != null && x instanceof ActionProviderMenuBar) {
-            ((ActionProviderMenuBar) x).setViewer(barChart);
+        Object menuBar = getComponent("GRAPH_MENUBAR");
+        if (menuBar != null && menuBar instanceof ActionProviderMenuBar) {
+            ((ActionProviderMenuBar) menuBar).setViewer(barChart);
         }
     }
 

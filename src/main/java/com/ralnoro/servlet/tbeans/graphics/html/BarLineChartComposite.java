@@ -28,9 +28,9 @@ public class BarLineChartComposite extends GraphComposite {
         barLineChart = new BarLineChart();
         setDataModel(dataModel);
         setComponent("GRAPH_CHART", barLineChart);
-        Object x = getComponent("GRAPH_MENUBAR");
-        if (x != null && x instanceof ActionProviderMenuBar) {
-            ((ActionProviderMenuBar) x).setViewer(barLineChart);
+        Object menuBar = getComponent("GRAPH_MENUBAR");
+        if (menuBar != null && menuBar instanceof ActionProviderMenuBar) {
+            ((ActionProviderMenuBar) menuBar).setViewer(barLineChart);
         }
     }
 

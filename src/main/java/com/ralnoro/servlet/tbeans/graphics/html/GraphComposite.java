@@ -118,13 +118,13 @@ public abstract class GraphComposite extends BaseActionCompositeTransformation i
         // RelationalMenuBar and an AppliedFilters receive the new model.
         if (getModel() != model) {
             this.model = model;
-            Object x = getComponent("GRAPH_MENUBAR");
-            if (x != null && x instanceof RelationalMenuBar) {
-                ((RelationalMenuBar) x).setModel(model);
+            Object component = getComponent("GRAPH_MENUBAR");
+            if (component != null && component instanceof RelationalMenuBar) {
+                ((RelationalMenuBar) component).setModel(model);
             }
-            x = getComponent("GRAPH_APPLIEDFILTERS");
-            if (x != null && x instanceof AppliedFilters) {
-                ((AppliedFilters) x).setModel(model);
+            component = getComponent("GRAPH_APPLIEDFILTERS");
+            if (component != null && component instanceof AppliedFilters) {
+                ((AppliedFilters) component).setModel(model);
             }
 
         }

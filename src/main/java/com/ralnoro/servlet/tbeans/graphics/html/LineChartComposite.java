@@ -27,9 +27,9 @@ public class LineChartComposite extends GraphComposite {
         lineChart = new LineChart();
         setDataModel(dataModel);
         setComponent("GRAPH_CHART", lineChart);
-        Object x = getComponent("GRAPH_MENUBAR");
-        if (x != null && x instanceof ActionProviderMenuBar) {
-            ((ActionProviderMenuBar) x).setViewer(lineChart);
+        Object menuBar = getComponent("GRAPH_MENUBAR");
+        if (menuBar != null && menuBar instanceof ActionProviderMenuBar) {
+            ((ActionProviderMenuBar) menuBar).setViewer(lineChart);
         }
     }
 

@@ -28,9 +28,9 @@ public class LinePlotComposite extends GraphComposite {
         linePlot = new LinePlot();
         setDataModel(dataModel);
         setComponent("GRAPH_CHART", linePlot);
-        Object x = getComponent("GRAPH_MENUBAR");
-        if (x != null && x instanceof ActionProviderMenuBar) {
-            ((ActionProviderMenuBar) x).setViewer(linePlot);
+        Object menuBar = getComponent("GRAPH_MENUBAR");
+        if (menuBar != null && menuBar instanceof ActionProviderMenuBar) {
+            ((ActionProviderMenuBar) menuBar).setViewer(linePlot);
         }
     }
 

@@ -32,9 +32,9 @@ public class MapChartComposite extends GraphComposite {
         mapChart = new MapChart();
         setDataModel(dataModel);
         setComponent("GRAPH_CHART", mapChart);
-        Object x = getComponent("GRAPH_MENUBAR");
-        if (x != null && x instanceof ActionProviderMenuBar) {
-            ((ActionProviderMenuBar) x).setViewer(mapChart);
+        Object menuBar = getComponent("GRAPH_MENUBAR");
+        if (menuBar != null && menuBar instanceof ActionProviderMenuBar) {
+            ((ActionProviderMenuBar) menuBar).setViewer(mapChart);
         }
     }
 

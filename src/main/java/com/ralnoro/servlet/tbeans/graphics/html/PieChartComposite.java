@@ -27,9 +27,9 @@ public class PieChartComposite extends GraphComposite {
         pieChart = new PieChart();
         setDataModel(dataModel);
         setComponent("GRAPH_CHART", pieChart);
-        Object x = getComponent("GRAPH_MENUBAR");
-        if (x != null && x instanceof ActionProviderMenuBar) {
-            ((ActionProviderMenuBar) x).setViewer(pieChart);
+        Object menuBar = getComponent("GRAPH_MENUBAR");
+        if (menuBar != null && menuBar instanceof ActionProviderMenuBar) {
+            ((ActionProviderMenuBar) menuBar).setViewer(pieChart);
         }
     }
 

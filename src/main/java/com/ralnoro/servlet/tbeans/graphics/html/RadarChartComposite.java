@@ -27,9 +27,9 @@ public class RadarChartComposite extends GraphComposite {
         radarChart = new RadarChart();
         setDataModel(dataModel);
         setComponent("GRAPH_CHART", radarChart);
-        Object x = getComponent("GRAPH_MENUBAR");
-        if (x != null && x instanceof ActionProviderMenuBar) {
-            ((ActionProviderMenuBar) x).setViewer(radarChart);
+        Object menuBar = getComponent("GRAPH_MENUBAR");
+        if (menuBar != null && menuBar instanceof ActionProviderMenuBar) {
+            ((ActionProviderMenuBar) menuBar).setViewer(radarChart);
         }
     }
 

@@ -27,9 +27,9 @@ public class ScatterPlotComposite extends com.ralnoro.servlet.tbeans.graphics.ht
         scatterPlot = new ScatterPlot();
         setDataModel(dataModel);
         setComponent("GRAPH_CHART", scatterPlot);
-        Object x = getComponent("GRAPH_MENUBAR");
-        if (x != null && x instanceof ActionProviderMenuBar) {
-            ((ActionProviderMenuBar) x).setViewer(scatterPlot);
+        Object menuBar = getComponent("GRAPH_MENUBAR");
+        if (menuBar != null && menuBar instanceof ActionProviderMenuBar) {
+            ((ActionProviderMenuBar) menuBar).setViewer(scatterPlot);
         }
     }
 

@@ -40,10 +40,10 @@ public class TileChartComposite extends GraphComposite {
         tileChart = new TileChart();
         setDataModel(dataModel);
         setComponent("GRAPH_CHART", tileChart);
-        Object x = getComponent("GRAPH_MENUBAR");
+        Object menuBar = getComponent("GRAPH_MENUBAR");
         // The menu bar installed by GraphComposite gets this chart as its viewer.
-        if (x != null && x instanceof ActionProviderMenuBar) {
-            ((ActionProviderMenuBar) x).setViewer(tileChart);
+        if (menuBar != null && menuBar instanceof ActionProviderMenuBar) {
+            ((ActionProviderMenuBar) menuBar).setViewer(tileChart);
         }
     }
 
