@@ -8,6 +8,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.ralnoro.WebTestSupport;
 
 import javax.swing.DefaultListModel;
+import javax.swing.SwingConstants;
 
 import org.eclipse.jetty.http.HttpTester;
 import org.junit.jupiter.api.Test;
@@ -22,7 +23,7 @@ class IPageTest {
       t.addOption("Home", "home");
       t.setAcceptURL("next?a=1&b=2");
       t.setAcceptLabel("OK");
-      t.setAlignment(4);
+      t.setAlignment(SwingConstants.RIGHT);
       t.setText("x<y\n$5");
       t.write(resp.getWriter());
     });

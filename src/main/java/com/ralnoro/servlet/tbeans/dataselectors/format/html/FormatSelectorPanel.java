@@ -243,7 +243,7 @@ public void write(java.io.PrintWriter out) throws java.io.IOException {
   Hidden.writeElement(out, null, parameterPrefix+"userDefinedFormat", "", true);
   }
 
-  out.println("");
+  out.println();
 
   // This must run before the remote script commands. It fills formatTypes and formatTypesList,
   // which the type lookup and index computation depend on.
@@ -955,15 +955,15 @@ protected void createFormatDescriptionLabel() {
   name.append("_");
   name.append("formatDescription");
   formatDescription.setId(name.toString());
-  StyleInfo descLableStyleInfo = (StyleInfo) getStyleMap().get("FORMATSELECTOR_DESCRIPTION_LABEL");
-  formatDescription.setStyleInfo(descLableStyleInfo);
+  StyleInfo descLabelStyleInfo = (StyleInfo) getStyleMap().get("FORMATSELECTOR_DESCRIPTION_LABEL");
+  formatDescription.setStyleInfo(descLabelStyleInfo);
   // A dictionary is created if absent, so the template can read the description label's class.
   java.util.HashMap dictionary = getTemplateDictionary();
   if (dictionary == null) {
     dictionary = new java.util.HashMap();
     setTemplateDictionary(dictionary);
   }
-  dictionary.put("FORMATSELECTOR_FORMAT_DESCRIPTION_CLASS", descLableStyleInfo.getClassid());
+  dictionary.put("FORMATSELECTOR_FORMAT_DESCRIPTION_CLASS", descLabelStyleInfo.getClassid());
 }
 
 
